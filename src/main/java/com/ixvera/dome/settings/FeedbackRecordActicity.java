@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.utils.StatusBarUtils;
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.adapter.FeedbackRecordAdapter;
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * Paged list of past feedback with pull-to-refresh and load-more.
  */
+@Route(path = "/settings/feedback_record")
 public class FeedbackRecordActicity extends BaseActivity {
 
     @BindView(R2.id.rv_content)

@@ -13,11 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.utils.InputCheckUtil;
 import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.dome.SettingsRequestApi;
-import com.ixvera.dome.settings.interfaces.CommonBack;
+import com.ixvera.qianxi.base.interfaces.CommonBack;
 import com.ixvera.dome.settings.presenter.ModifyPasswordPresenter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -33,6 +34,7 @@ import java.util.regex.Pattern;
  * Sets a new login password when type is 1, otherwise a payment password. It sends the phone and
  * code passed in the extras.
  */
+@Route(path = "/settings/modify_password")
 public class ModifyPasswordActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     public static final int MODIFY_PASSWORD_ACTIVITY_OLD_PWD_TYPE_KEY = 1;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.widget.PasswordView;
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.network.ProRequest;
@@ -16,6 +17,7 @@ import com.ixvera.qianxi.base.http.MyBaseResponse;
  * Three-stage pay-password change on one PasswordView. Step 1 takes the current pay password, step
  * 2 the new one, and step 3 the repeat. step only ever holds 1, 2 or 3.
  */
+@Route(path = "/settings/feedback_modify_pwd_pay")
 public class ModifyPayPwdActivity extends BaseActivity {
 
     @BindView(R.id.tv_one)

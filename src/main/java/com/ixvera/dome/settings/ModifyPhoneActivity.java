@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.utils.InputCheckUtil;
 import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.TimerUtil;
@@ -27,6 +28,7 @@ import com.ixvera.qianxi.base.manager.AccountManger;
  * Changes the account's phone number. It first sends a code to the new number, then submits the
  * code and the number together.
  */
+@Route(path = "/settings/modifyPhone")
 public class ModifyPhoneActivity extends BaseActivity {
     @BindView(R.id.edt_modify_code)
     EditText edtModifyCode;

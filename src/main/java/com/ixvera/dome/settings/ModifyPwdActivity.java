@@ -11,9 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.utils.TimerUtil;
 import com.ixvera.common.widget.PasswordView;
-import com.ixvera.dome.settings.bean.CodeResponse;
+import com.ixvera.login.login.bean.CodeResponse;
 import com.ixvera.dome.settings.presenter.CodePresenter;
 import com.ixvera.dome.settings.presenter.ICodeView;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -24,6 +25,7 @@ import com.ixvera.qianxi.base.manager.AccountManger;
  * Verifies the current phone with an SMS code before routing to the password, pay-password or
  * phone change screen.
  */
+@Route(path = "/settings/modifyPwd")
 public class ModifyPwdActivity extends BaseActivity implements ICodeView {
 
     @BindView(R.id.tv_phone)

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.ixvera.common.utils.StatusBarUtils;
@@ -28,6 +29,7 @@ import com.ixvera.qianxi.base.BaseActivity;
 /**
  * Resets the password using the phone number, an SMS code and the new password.
  */
+@Route(path = "/login/forget")
 public class ForgetPasswordActivity extends BaseActivity implements IForgetView, ICodeView {
 
     @BindView(R2.id.llyt_title)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.OnClick;
 
 import com.ixvera.common.BaseGoto;
@@ -52,6 +53,7 @@ import java.util.regex.Pattern;
 /**
  * 登录
  */
+@Route(path = "/login/login")
 public class LoginActivity extends BaseActivity implements ILoginView,ICodeView {
     @BindView(R2.id.edt_phone)
     EditText edtPhone;

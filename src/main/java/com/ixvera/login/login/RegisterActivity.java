@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,6 +24,7 @@ import com.ixvera.common.utils.InputCheckUtil;
 import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.TimerUtil;
 import com.ixvera.login.LoginRequestApi;
+import com.ixvera.login.R2;
 import com.ixvera.login.login.bean.CodeResponse;
 import com.ixvera.login.login.bean.RegisterResponse;
 import com.ixvera.login.login.bean.TreatyBean;
@@ -40,6 +42,7 @@ import com.ixvera.qianxi.base.utils.CommonConfig;
 
 import java.util.regex.Pattern;
 
+@Route(path = "/login/register")
 public class RegisterActivity extends BaseActivity implements IRegisterView, ICodeView {
     @BindView(R2.id.edt_phone)
     EditText edtPhone;

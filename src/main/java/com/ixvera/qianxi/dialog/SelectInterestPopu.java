@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.dialog.bean.HobbyBean;
 import com.ixvera.qianxi.ui.mine.adapter.InterestAdapter;
-import com.ixvera.share.pop.BasePopup;
+import com.ixvera.qianxi.base.BasePopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 

@@ -2,10 +2,10 @@ package com.ixvera.qianxi.dialog;
 
 import android.app.Activity;
 
-import com.ixvera.share.pop.BasePopup;
+import com.ixvera.qianxi.base.BasePopup;
 
 /**
- * Builds on the shared-library BasePopup and forwards the caller's type unchanged.
+ * Builds on the base BasePopup and forwards the caller's type unchanged.
  */
 public class SelectPupo extends BasePopup {
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvera.common.utils.CommonUtil;
+import com.ixvera.qianxi.base.BasePopup;
 import com.ixvera.share.R;
 import com.ixvera.share.events.ShareEvent;
 import com.ixvera.share.utils.WXHelper;

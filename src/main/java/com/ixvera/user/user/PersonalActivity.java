@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.imageload.ImageLoader;
 import com.ixvera.common.utils.JSONUtils;
 import com.ixvera.common.utils.ToastUtils;
@@ -37,6 +38,7 @@ import com.ixvera.qianxi.base.utils.oss.OssFinalCallback;
 import com.ixvera.user.R;
 import com.ixvera.user.UserRequestApi;
 import com.ixvera.user.user.bean.UserInfoBean;
+import com.ixvera.user.user.dialog.SexDialog;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -59,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  * Profile editing screen. It loads the user's data, uploads a new avatar to OSS and submits the
  * avatar key, sex and nickname.
  */
+@Route(path = "/user/user")
 public class PersonalActivity extends BaseActivity {
 
     @BindView(R.id.ll_info_header)
@@ -188,6 +191,9 @@ public class PersonalActivity extends BaseActivity {
             case R.id.tv_submit:
                 //更新信息
                 upUser();
+                break;
+            case R.id.tv_sex:
+                new SexDialog(mActivity, sex -> tvSex.setText(sex)).show();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,6 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * chosen product, hands the order to WeChat or Alipay based on the radio group, and closes after a
  * reported payment success.
  */
+@Route(path = "/wallet/recharge")
 public class RechargeActivity extends BaseActivity implements PayPresenter.IPayInfoView, CommonBack<List<RechargeBean>> {
     /**
      * The pay value for Alipay. Any other value sends "wxpay" and takes the WeChat branch.

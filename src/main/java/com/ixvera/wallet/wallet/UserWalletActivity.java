@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * Wallet screen: shows the balance and a transaction list, with entries to withdraw, recharge,
  * view details and bind an account.
  */
+@Route(path = "/wallet/user_wallet")
 public class UserWalletActivity extends BaseActivity {
     @BindView(R2.id.img_back)
     ImageView imgBack;
@@ -125,7 +127,9 @@ public class UserWalletActivity extends BaseActivity {
                 }
             }
         }else if (id==R.id.tv_recharge){
-            routeActivity("/wallet/recharge");
+            Bundle bundle=new Bundle();
+            bundle.putSerializable("data",bean);
+            routeActivity("/wallet/recharge",bundle);
         }else if (id==R.id.tv_birthday){
             routeActivity("/wallet/user_wallet_detail");
 

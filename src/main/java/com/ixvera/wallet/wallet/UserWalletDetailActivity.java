@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.ixvera.wallet.wallet.dialog.CalendarScreenDialog;
 /**
  * 余额明细
  */
+@Route(path = "/wallet/user_wallet_detail")
 public class UserWalletDetailActivity extends BaseActivity {
 
     @BindView(R2.id.v_synopsis_view)

@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 提现
  */
+@Route(path = "/wallet/withdraw")
 public class WithdrawActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     @BindView(R2.id.img_back)
@@ -47,7 +49,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     TextView rightTitle;
     @BindView(R2.id.tv_can_withdraw)
     TextView tvCanWithdraw;
-    @BindView(R2.id.tv_feat)
+    @BindView(R2.id.tv_fee)
     TextView tvFeat;
     @BindView(R2.id.edt_money)
     EditText edtMoney;
@@ -57,7 +59,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     TextView tvWithdraw;
     @BindView(R2.id.rg_pay)
     RadioGroup rgPay;
-    @BindView(R2.id.webView)
+    @BindView(R2.id.web_view)
     WebView webView;
     private TreatyBean myTreatyBean;
 

@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,7 @@ import java.util.List;
  * Lists withdrawal records with pull-to-refresh, paging and an optional date range. Results come
  * back through CommonBack.
  */
+@Route(path = "/wallet/withdraw_detail")
 public class WithdrawDetailActivity extends BaseActivity implements CommonBack<List<MoneyListBean.DataBean>> {
     @BindView(R2.id.img_back)
     ImageView imgBack;

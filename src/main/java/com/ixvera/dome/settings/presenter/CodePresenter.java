@@ -69,14 +69,14 @@ public class CodePresenter implements ICodeImpl {
                 .setUrl(SettingsRequestApi.getUrl("5b5bdc44796e8"))
                 .addParams(map)
                 .build()
-                .postAsync(true, new ICallback<com.ixvera.dome.settings.bean.CodeResponse>() {
+                .postAsync(true, new ICallback<CodeResponse>() {
                     @Override
                     public void onFail(int code, String msg) {
 
                     }
 
                     @Override
-                    public void onSuccess(com.ixvera.dome.settings.bean.CodeResponse result) {
+                    public void onSuccess(CodeResponse result) {
                         mView.getCodeResponse(result);
                     }
 

@@ -6,7 +6,7 @@ import com.ixvera.common.utils.InputCheckUtil;
 import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.dome.SettingsRequestApi;
-import com.ixvera.dome.settings.interfaces.CommonBack;
+import com.ixvera.qianxi.base.interfaces.CommonBack;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.bean.CheckPayPassBean;
-import com.ixvera.dome.settings.interfaces.CommonBack;
+import com.ixvera.qianxi.base.interfaces.CommonBack;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 

@@ -24,7 +24,7 @@ import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.common.utils.newpermisiion.PermissionTool;
 import com.ixvera.common.widget.StatusBarView;
 import com.ixvera.dome.SettingsRequestApi;
-import com.ixvera.dome.settings.bean.TreatyBean;
+import com.ixvera.wallet.wallet.bean.WithdrawConnetBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -424,9 +424,9 @@ public class PublishActivity extends BaseActivity implements PublishView {
         ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("6313297d98bfb"))
                 .addParam("id", id)
                 .build()
-                .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
+                .postAsync(new ICallback<MyBaseResponse<WithdrawConnetBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<TreatyBean> data) {
+                    public void onSuccess(MyBaseResponse<WithdrawConnetBean> data) {
                         if (data != null && data.data != null) {
                             Bundle bundle = new Bundle();
                             // The agreement's name becomes the page title and its content is

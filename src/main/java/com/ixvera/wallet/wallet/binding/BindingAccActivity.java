@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet.binding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.ixvera.wallet.wallet.presenter.BindingAccPresenter;
 /**
  * @Description 绑定账号
  */
+@Route(path = "/wallet/binding_acc_ac")
 public class BindingAccActivity extends BaseActivity {
     /**
      * Each label shows whether its account type is bound. Its text changes only when the lookup

@@ -255,7 +255,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
                                             // Name and code are read when the upload finishes, not
                                             // when confirm was tapped. lists.get(0) is the single
                                             // QR image that was queued.
-                                            mPresenter.getBindingAcc(2, trueName, lists.get(0), vert, AccountManger.getInstance().getPhone(), "", "", BindingAliPayActivity.this);
+                                            mPresenter.getBindingAcc(2, trueName, lists.get(0), vert, "", "", "", BindingAliPayActivity.this);
                                         }
                                     });
                                 }

@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet.binding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.ixvera.wallet.wallet.presenter.BindingAccPresenter;
  * Form for binding a bank card. On open it prefills from any existing binding of type 3, and it
  * submits the edited fields through the same presenter.
  */
+@Route(path = "/wallet/binding_bank_pay")
 public class BindingBankPayActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     @BindView(R2.id.et_name)

@@ -1,0 +1,36 @@
+package com.ixvera.common.pickercity.bean;
+
+import java.util.List;
+
+/**
+ * 省（地区 JSON：[{"name":省, "city":[{"name":市, "city":[{"name":区}]}]}]）
+ */
+public class ProvinceBean {
+
+    private String name;
+    private List<CityBean> city;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCity() {
+        return city;
+    }
+
+    /**
+     * 市
+     */
+    public static class CityBean {
+        private String name;
+        private List<AreaBean> city;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<AreaBean> getCity() {
+            return city;
+        }
+    }
+}

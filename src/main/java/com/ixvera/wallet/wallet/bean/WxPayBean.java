@@ -1,0 +1,45 @@
+package com.ixvera.wallet.wallet.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 微信支付参数（634cd182224d3），原样填入 PayReq。JSON 键 "package" 是 Java 关键字，字段名为 packageX。
+ */
+public class WxPayBean {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    @SerializedName("package")
+    private String packageX;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

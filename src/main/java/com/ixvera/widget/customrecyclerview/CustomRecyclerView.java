@@ -1,0 +1,122 @@
+package com.ixvera.widget.customrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvera.widget.R;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * SmartRefreshLayout 包一个 RecyclerView：下拉刷新第一页，上拉加载下一页。
+ */
+public class CustomRecyclerView extends BaseCustomRecyclerView {
+    /** 每页条数，与调用方请求的 list_rows 一致 */
+    private static final int PAGE_SIZE = 10;
+
+    private final SmartRefreshLayout refreshLayout;
+    private final RecyclerView recyclerView;
+    private BaseQuickAdapter adapter;
+    private RefreshListener refreshListener;
+    /** 第一页的页码 */
+    private int firstPage = 1;
+    /** 最近一次请求的页码 */
+    private int page = 1;
+
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshLayout = new SmartRefreshLayout(context);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        refreshLayout.addView(recyclerView);
+        addView(refreshLayout);
+        refreshLayout.setOnRefreshListener(layout -> {
+            page = firstPage;
+            if (refreshListener != null) {
+                refreshListener.refresh(page);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            page++;
+            if (refreshListener != null) {
+                refreshListener.load(page);
+            }
+        });
+    }
+
+    public void setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void setRefreshListener(RefreshListener listener) {
+        setRefreshListener(listener, true);
+    }
+
+    /**
+     * @param autoRefresh true 立即开始加载第一页
+     */
+    public void setRefreshListener(RefreshListener listener, boolean autoRefresh) {
+        this.refreshListener = listener;
+        if (autoRefresh) {
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    /**
+     * 设置第一页的页码，下次刷新从这一页开始
+     */
+    public void iniRefresh(int page) {
+        firstPage = page;
+        this.page = page;
+    }
+
+    public SmartRefreshLayout getRefreshView() {
+        return refreshLayout;
+    }
+
+    /**
+     * 请求回来的一页数据：第一页替换列表，之后的页追加；不足一页说明没有更多了
+     */
+    public void finishRefresh(List list) {
+        boolean noMore = list.size() < PAGE_SIZE;
+        if (page == firstPage) {
+            adapter.setList(list);
+            if (noMore) {
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                refreshLayout.finishRefresh();
+            }
+        } else {
+            adapter.addData(list);
+            if (noMore) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
+    }
+
+    /**
+     * 列表为空时显示的图片和文字
+     */
+    public void setEmPtyView(int image, String text) {
+        View empty = LayoutInflater.from(getContext()).inflate(R.layout.widget_empty_view, recyclerView, false);
+        ((ImageView) empty.findViewById(R.id.iv_widget_empty)).setImageResource(image);
+        ((TextView) empty.findViewById(R.id.tv_widget_empty)).setText(text);
+        adapter.setEmptyView(empty);
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixvera.qianxi;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.ixvera.qianxi.base.bean.UserInfo;
+import com.ixvera.qianxi.base.manager.AccountManger;
+import com.ixvera.qianxi.base.utils.CommonConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Starts the stub server on a free port for a test class and points the app at it; lets the main looper run
+ * until an answer from the server has been handled.
+ */
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("qianxi.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("qianxi.host");
+    }
+
+    /** Creates a user on the server and logs the app in as that user, as a finished log-in does. */
+    protected static Store.User logIn(String mobile) {
+        Store.User user = server.store().createUser(mobile);
+        String token = server.store().issueToken(user);
+        AccountManger.getInstance().setUserInfo(new Gson().fromJson(
+                "{\"id\":\"" + user.id + "\",\"mobile\":\"" + mobile + "\",\"user_token\":\"" + token + "\"}", UserInfo.class));
+        CommonConfig.setHeaders();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
