@@ -138,10 +138,28 @@ class AccountApi {
             d.put("resident_city", city(u));
             for (String k : PROFILE) d.put(k, u.profile.getOrDefault(k, ""));
             d.put("hobby", u.hobby);
-            d.put("follow_number", String.valueOf(st.follows.stream().filter(f -> f.startsWith(u.id + ">")).count()));
-            d.put("fans_number", String.valueOf(st.follows.stream().filter(f -> f.endsWith(">" + u.id)).count()));
-            d.put("is_follow", st.follows.contains(me.id + ">" + u.id) ? "1" : "0");
+            d.put("follow_number", String.valueOf(st.followCount(u.id, false)));
+            d.put("fans_number", String.valueOf(st.followCount(u.id, true)));
+            d.put("give_number", String.valueOf(st.likesReceived(u)));
+            d.put("is_follow", st.follows(me.id, u.id) ? "1" : "0");
             return d;
+        });
+
+        // edit the profile (PersonalActivity: avatar, sex, nickname; EditPersonalInformationActivity: the detailed
+        // profile and partner criteria): only the params sent change
+        s.route("5cb54af125f1c", r -> {
+            Store.User u = r.user();
+            u.headImg = r.get("head_img", u.headImg);
+            u.nickname = r.get("user_nickname", u.nickname);
+            u.sex = r.num("sex", u.sex);
+            u.birthday = r.get("birthday", u.birthday);
+            for (String k : PROFILE) if (r.get(k) != null) u.profile.put(k, r.get(k));
+            if (r.get("hobby") != null) {
+                u.hobby.clear();
+                for (String h : r.get("hobby").split("[,，]")) if (!h.trim().isEmpty()) u.hobby.add(h.trim());
+            }
+            r.msg = "修改成功";
+            return obj("userinfo", userinfo(u, r.token));
         });
 
         // complete the profile after registration
@@ -254,7 +272,7 @@ class AccountApi {
         return u;
     }
 
-    private static String age(Store st, String birthday) {
+    static String age(Store st, String birthday) {
         try {
             return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now(st.clock)).getYears());
         } catch (RuntimeException e) {
@@ -263,7 +281,7 @@ class AccountApi {
     }
 
     /** The city part of the residence ("省-市-区"), else of the registration address ("省,市,区"). */
-    private static String city(Store.User u) {
+    static String city(Store.User u) {
         String place = u.profile.getOrDefault("resident", "").isEmpty() ? u.registerAddress : u.profile.get("resident");
         String[] p = place.split("[-,]");
         return p.length > 1 ? p[1] : place;

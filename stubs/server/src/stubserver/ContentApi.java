@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: content endpoints (agreement articles, config list from the seed; feedback records).
+// Stand-in for the app's backend: content endpoints (agreement articles, config list from the seed; feedback; app version).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -34,11 +34,32 @@ class ContentApi {
                 Store.Feedback f = st.feedback.get(i);
                 if (f.userId.equals(me.id)) {
                     rows.add(obj("type", f.type, "body", f.body, "contact", f.contact, "thumb", f.thumb, "create_time", f.createTime,
-                            "replay", f.replay, "is_replay", f.replay.isEmpty() ? 0 : 1));
+                            "replay", f.replay, "is_replay", f.isReplay));
                 }
             }
             r.params.put("list_rows", "20");
             return r.page(rows).get("data");
         });
+
+        // feedback types (seed)
+        s.route("5cb97a4e2b1f3", r -> {
+            r.user();
+            return st.seedList("feedback_types");
+        });
+
+        // submit feedback: a type from the list, text, comma-joined picture URLs, contact
+        s.route("5cb97c81d0a5e", r -> {
+            Store.User me = r.user();
+            String type = r.need("type", "请选择反馈类型");
+            if (st.seedItem("feedback_types", "name", type) == null) throw refuse("反馈类型不存在");
+            Store.Feedback f = st.addFeedback(me, type, r.need("body", "请输入反馈内容"), r.get("contact", ""));
+            for (String t : r.get("thumb", "").split(",")) if (!t.isEmpty()) f.thumb.add(t);
+            r.msg = "提交成功";
+            return null;
+        });
+
+        // the latest app version (Store.version; a test may change it)
+        s.route("5f3de8d284639", r -> obj("version", st.version.version, "version_name", st.version.versionName,
+                "is_force", st.version.isForce, "url", s.fileUrl(st.version.url)));
     }
 }

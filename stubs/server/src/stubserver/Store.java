@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the in-memory data (users, tokens, SMS codes, files, orders, wallet) and the seed file.
+// Stand-in for the app's backend: the in-memory data (users, tokens, SMS codes, files, orders, wallet, posts, messages, roles) and the seed file.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,7 +37,19 @@ public class Store {
     public Duration smsTtl = Duration.ofMinutes(5);
 
     public final Map<String, User> users = new LinkedHashMap<>();
-    public final Set<String> follows = new HashSet<>(); // "followerId>followeeId"
+    /** "followerId>followeeId" -> the follow's event number; likes: "userId>d:id" dynamic, "c:id" comment, "m:id" photo card. */
+    public final Map<String, Integer> follows = new LinkedHashMap<>(), likes = new LinkedHashMap<>();
+    public final Map<Integer, Post> posts = new LinkedHashMap<>();
+    public final Map<Integer, Card> cards = new LinkedHashMap<>();
+    public final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    public final List<Collect> collects = new ArrayList<>();
+    public final List<Gift> gifts = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+    public final Map<String, Cert> certs = new HashMap<>(); // "userId#kind", kind: certified, house, education, car, marriage
+    public final List<Notice> notices = new ArrayList<>();
+    public final Map<String, Shop> shops = new HashMap<>(); // userId -> store / partner company
+    /** J8's answer; url is a path in the bucket (served by this server) unless it starts with http. */
+    public final AppVersion version = new AppVersion();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<WalletLog> walletLogs = new ArrayList<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
@@ -50,16 +62,29 @@ public class Store {
     final Map<String, String> social = new HashMap<>(); // unionid/openid -> user id
     final Set<String> ossTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>(); // "bucket/objectKey"
+    final Map<String, Integer> read = new HashMap<>(); // "userId#msgtype" -> event numbers below it are read
+    final Map<Integer, String> times = new HashMap<>(); // event number -> time
 
     final JsonObject seed;
     private int nextUserId = 10001, nextWithdrawalId = 1, nextOrder = 1;
+    /** One counter numbers posts, cards, comments, collects, notices, gifts, follows and likes: a higher number is newer. */
+    int nextId = 1;
+
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The next event number, with its time kept. */
+    int event() {
+        times.put(nextId, time());
+        return nextId++;
+    }
 
     public static class User {
         public String id, mobile, password, payPassword, nickname = "", headImg = "", birthday = "", registerAddress = "";
         public int sex, vip;
         public String isFinish = "0", isCert = "0", userType = "0", copartnerStatus = "-1", vipLastTime = "";
-        public String inviteCode, inviterId;
+        public String inviteCode, inviterId, token, createTime;
+        /** Last known location (sent with a feed request); null when unknown. */
+        public Double lat, lng;
         public BigDecimal money = BigDecimal.ZERO;
         /** Profile texts (height, education, other_age, ...) as picked in the app. */
         public final Map<String, String> profile = new HashMap<>();
@@ -72,8 +97,10 @@ public class Store {
     }
 
     public static class Order {
-        public String sn, userId, productId, payType, orderInfo, remark, createTime;
-        public int type, payStatus;
+        public String sn, userId, productId, payType, orderInfo, remark, createTime, shopUserId;
+        /** review: role orders (5, 6, 7) once paid, 0 pending, 1 approved, 2 rejected; settled: a store's earning paid out. */
+        public int type, payStatus, review;
+        public boolean settled;
         public BigDecimal amount;
     }
 
@@ -95,11 +122,110 @@ public class Store {
 
     public static class Feedback {
         public String userId, type, body, contact, replay = "", createTime;
+        public int isReplay;
         public final List<String> thumb = new ArrayList<>();
+    }
+
+    public static class AppVersion {
+        public String version, versionName, url;
+        public int isForce;
+    }
+
+    /** A dynamic: type 1 pictures, 2 video (images holds the video URL). */
+    public static class Post {
+        public int id, type;
+        public String userId, content, address, videoImg = "", createTime;
+        public Double lat, lng;
+        public final List<String> images = new ArrayList<>();
+    }
+
+    /** A making-friends photo card. */
+    public static class Card {
+        public int id;
+        public String userId, image, address, createTime;
+        public Double lat, lng;
+    }
+
+    /** A comment on a dynamic; parentId is the comment replied to (0 for none), topId its top-level comment (0 for a top one). */
+    public static class Comment {
+        public int id, postId, parentId, topId;
+        public String userId, content, createTime;
+    }
+
+    public static class Collect {
+        public int id, postId;
+        public String userId, createTime;
+    }
+
+    public static class Gift {
+        public int id, num;
+        public String fromId, toId, giftId, createTime;
+    }
+
+    public static class Report {
+        public String userId, type, reportId, content, image, createTime;
+    }
+
+    /** A certification application: status 0 under review, 1 approved, 2 rejected (reason says why). */
+    public static class Cert {
+        public int status;
+        public String number = "", image = "", name = "", idcardNo = "", front = "", reverse = "", reason = "";
+    }
+
+    /** A platform notice, to one user or (userId null) to all. */
+    public static class Notice {
+        public int id;
+        public String userId, title, content, createTime;
+    }
+
+    public static class Shop {
+        public String shopName, phone, addressInfo;
     }
 
     Store(String seedPath) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject v = seed.getAsJsonObject("app_version");
+        version.version = v.get("version").getAsString();
+        version.versionName = v.get("version_name").getAsString();
+        version.isForce = v.get("is_force").getAsInt();
+        version.url = v.get("url").getAsString();
+    }
+
+    /** The seed members, each with a photo card and optionally a dynamic; url turns a seed picture name into its URL. */
+    void seedMembers(java.util.function.UnaryOperator<String> url) {
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            User u = createUser(m.get("mobile").getAsString());
+            u.nickname = m.get("nickname").getAsString();
+            u.headImg = url.apply(m.get("head_img").getAsString());
+            u.sex = m.get("sex").getAsInt();
+            u.vip = m.get("vip").getAsInt();
+            u.birthday = m.get("birthday").getAsString();
+            u.registerAddress = m.get("register_address").getAsString();
+            u.isFinish = "1";
+            u.isCert = m.get("is_cert").getAsString();
+            u.lat = m.get("lat").getAsDouble();
+            u.lng = m.get("lng").getAsDouble();
+            for (Map.Entry<String, JsonElement> p : m.getAsJsonObject("profile").entrySet()) u.profile.put(p.getKey(), p.getValue().getAsString());
+            for (JsonElement h : m.getAsJsonArray("hobby")) u.hobby.add(h.getAsString());
+            addCard(u, url.apply(m.get("card").getAsString()), m.get("address").getAsString(), u.lat, u.lng);
+            if (m.has("dynamic")) {
+                addPost(u, 1, m.get("dynamic").getAsString(), m.get("address").getAsString(), u.lat, u.lng,
+                        List.of(url.apply(m.get("card").getAsString())));
+            }
+        }
+    }
+
+    JsonArray seedList(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    /** The seed entry of a list whose key field has that value, or null. */
+    JsonObject seedItem(String list, String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     // ---- seed ----
@@ -156,19 +282,28 @@ public class Store {
         u.id = String.valueOf(nextUserId++);
         u.mobile = mobile;
         u.inviteCode = "Q" + Integer.toString(Integer.parseInt(u.id), 36).toUpperCase();
+        u.createTime = time();
         users.put(u.id, u);
         return u;
     }
 
+    /** A fresh token for the user; the user's earlier token is superseded (answers -202 from then on). */
     public String issueToken(User u) {
         String t = random(32);
         tokens.put(t, u.id);
+        u.token = t;
         return t;
     }
 
+    /** The user whose current token this is; null for an unknown or superseded token. */
     User byToken(String token) {
         String id = tokens.get(token);
-        return id == null ? null : users.get(id);
+        User u = id == null ? null : users.get(id);
+        return u != null && token.equals(u.token) ? u : null;
+    }
+
+    boolean superseded(String token) {
+        return tokens.containsKey(token) && byToken(token) == null;
     }
 
     String issueOssToken() {
@@ -212,7 +347,7 @@ public class Store {
         return true;
     }
 
-    /** A feedback record (the reply, set later by staff, goes in replay). */
+    /** A feedback record (the reply, set later by staff, goes in replay with isReplay 1). */
     public Feedback addFeedback(User u, String type, String body, String contact) {
         Feedback f = new Feedback();
         f.userId = u.id;
@@ -222,6 +357,147 @@ public class Store {
         f.createTime = time();
         feedback.add(f);
         return f;
+    }
+
+    // ---- posts, cards, likes, notices ----
+
+    Card addCard(User u, String image, String address, Double lat, Double lng) {
+        Card c = new Card();
+        c.id = event();
+        c.userId = u.id;
+        c.image = image;
+        c.address = address;
+        c.lat = lat;
+        c.lng = lng;
+        c.createTime = time();
+        cards.put(c.id, c);
+        return c;
+    }
+
+    Post addPost(User u, int type, String content, String address, Double lat, Double lng, List<String> images) {
+        Post p = new Post();
+        p.id = event();
+        p.userId = u.id;
+        p.type = type;
+        p.content = content;
+        p.address = address;
+        p.lat = lat;
+        p.lng = lng;
+        p.images.addAll(images);
+        p.createTime = time();
+        posts.put(p.id, p);
+        return p;
+    }
+
+    /** A dynamic goes with its comments, likes and collects. */
+    void deletePost(Post p) {
+        posts.remove(p.id);
+        comments.values().removeIf(c -> {
+            if (c.postId != p.id) return false;
+            likes.keySet().removeIf(k -> k.endsWith(">c:" + c.id));
+            return true;
+        });
+        likes.keySet().removeIf(k -> k.endsWith(">d:" + p.id));
+        collects.removeIf(c -> c.postId == p.id);
+    }
+
+    /** Likes on a target ("d:5", "c:7", "m:3"). */
+    int likeCount(String target) {
+        return (int) likes.keySet().stream().filter(k -> k.endsWith(">" + target)).count();
+    }
+
+    boolean liked(User u, String target) {
+        return likes.containsKey(u.id + ">" + target);
+    }
+
+    /** Sets or clears a like; the like keeps its first event number. */
+    void like(User u, String target, boolean on) {
+        if (!on) likes.remove(u.id + ">" + target);
+        else if (!liked(u, target)) likes.put(u.id + ">" + target, event());
+    }
+
+    boolean follows(String follower, String followee) {
+        return follows.containsKey(follower + ">" + followee);
+    }
+
+    int followCount(String userId, boolean fans) {
+        return (int) follows.keySet().stream().filter(k -> fans ? k.endsWith(">" + userId) : k.startsWith(userId + ">")).count();
+    }
+
+    /** Likes received on the user's photo cards and dynamics. */
+    int likesReceived(User u) {
+        int n = 0;
+        for (Card c : cards.values()) if (c.userId.equals(u.id)) n += likeCount("m:" + c.id);
+        for (Post p : posts.values()) if (p.userId.equals(u.id)) n += likeCount("d:" + p.id);
+        return n;
+    }
+
+    /** A platform notice to one user, or to everyone when user is null. */
+    public Notice addNotice(User u, String title, String content) {
+        Notice n = new Notice();
+        n.id = event();
+        n.userId = u == null ? null : u.id;
+        n.title = title;
+        n.content = content;
+        n.createTime = time();
+        notices.add(n);
+        return n;
+    }
+
+    // ---- certifications and roles ----
+
+    static final List<String> CERT_KINDS = List.of("certified", "house", "education", "car", "marriage");
+
+    /**
+     * The reviewer's decision on a pending certification (kind: certified, house, education, car, marriage).
+     * An approved identity (certified) makes the user certified; the user gets a notice either way.
+     */
+    public void review(String userId, String kind, boolean approve, String reason) {
+        Cert c = certs.get(userId + "#" + kind);
+        if (c == null || c.status != 0) return;
+        c.status = approve ? 1 : 2;
+        c.reason = approve ? "" : reason;
+        User u = users.get(userId);
+        if (kind.equals("certified") && approve) u.isCert = "1";
+        addNotice(u, approve ? "认证审核通过" : "认证审核未通过", approve ? "您提交的认证已通过审核。" : "您提交的认证未通过审核：" + reason);
+    }
+
+    /**
+     * The reviewer's decision on a paid role order (5 matchmaker, 6 store, 7 city partner): approved sets user_type 1/2/3
+     * (a store or partner gets its shop record from the order's form), rejected lets the user apply again.
+     */
+    public void reviewRole(String sn, boolean approve) {
+        Order o = orders.get(sn);
+        if (o == null || o.type < 5 || o.payStatus != 1 || o.review != 0) return;
+        User u = users.get(o.userId);
+        o.review = approve ? 1 : 2;
+        u.copartnerStatus = approve ? "-1" : "2";
+        if (!approve) return;
+        u.userType = String.valueOf(o.type - 4);
+        if (o.type > 5) {
+            Shop s = new Shop();
+            s.shopName = info(o, o.type == 6 ? "shop_name" : "company");
+            s.phone = info(o, "phone");
+            s.addressInfo = info(o, "company_address") + info(o, "address_info");
+            shops.put(u.id, s);
+        }
+    }
+
+    /** A paid manual-matchmaking order (type 2) handed to a store: it shows in that store's records and earnings. */
+    public void allotOrder(String sn, String shopUserId) {
+        Order o = orders.get(sn);
+        if (o != null && o.type == 2 && o.payStatus == 1) o.shopUserId = shopUserId;
+    }
+
+    /** A field of the order's form (order_info JSON), "" when absent. */
+    static String info(Order o, String key) {
+        if (o.orderInfo == null || !o.orderInfo.startsWith("{")) return "";
+        return str(JsonParser.parseString(o.orderInfo).getAsJsonObject(), key);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     // ---- money ----
@@ -249,8 +525,8 @@ public class Store {
     }
 
     /**
-     * Marks an order paid and applies it (recharge credits the coins, VIP extends the membership).
-     * The payment channels here never report payment, so only a test calls this.
+     * Marks an order paid and applies it (recharge credits the coins, VIP extends the membership, 5/6/7 file the role
+     * application, pending review). The payment channels here never report payment, so only a test calls this.
      */
     public void payOrder(String sn) {
         Order o = orders.get(sn);
@@ -268,6 +544,8 @@ public class Store {
                     ? LocalDate.parse(u.vipLastTime) : today;
             u.vip = 1;
             u.vipLastTime = from.plusDays(p.get("days").getAsLong()).toString();
+        } else if (o.type >= 5) {
+            u.copartnerStatus = "0";
         }
     }
 
@@ -321,12 +599,12 @@ public class Store {
     }
 
     /** "salt$sha256(salt+password)". */
-    static String hash(String password) {
+    public static String hash(String password) {
         String salt = random(8);
         return salt + "$" + sha256(salt + password);
     }
 
-    static boolean matches(String stored, String password) {
+    public static boolean matches(String stored, String password) {
         if (stored == null || password == null) return false;
         String salt = stored.substring(0, stored.indexOf('$'));
         return stored.equals(salt + "$" + sha256(salt + password));

@@ -8,16 +8,20 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Routes on the last path segment (the endpoint id), whatever comes before it, for GET and POST.
@@ -29,7 +33,7 @@ public class StubServer {
         Object handle(Req r) throws IOException;
     }
 
-    /** A refused request: code 0 with a message, -201 for a missing login, -999 for an unbound account. */
+    /** A refused request: code 0 with a message, -201 for a missing login, -202 for a superseded one, -999 for an unbound account. */
     static class Refused extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
@@ -67,6 +71,12 @@ public class StubServer {
         ContentApi.register(this);
         AccountApi.register(this);
         WalletApi.register(this);
+        HomeApi.register(this);
+        DynamicApi.register(this);
+        MessageApi.register(this);
+        MineApi.register(this);
+        RoleApi.register(this);
+        store.seedMembers(this::fileUrl);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -102,6 +112,42 @@ public class StubServer {
 
     String ossDomain() {
         return "http://127.0.0.1:" + port() + "/oss";
+    }
+
+    /** The URL of a file in the bucket; a seed picture not stored yet becomes a plain PNG coloured after its name. */
+    String fileUrl(String key) {
+        if (key.startsWith("http")) return key;
+        store.files.computeIfAbsent(store.bucket() + "/" + key, k -> png(120, 160, k.hashCode()));
+        return ossDomain() + "/" + store.bucket() + "/" + key;
+    }
+
+    static byte[] png(int w, int h, int rgb) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) raw.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb}, 0, 3);
+        }
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+            raw.writeTo(d);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] head = ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).array();
+        CRC32 crc = new CRC32();
+        crc.update(head, 4, 4);
+        crc.update(data);
+        out.write(head, 0, 8);
+        out.write(data, 0, data.length);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -262,8 +308,9 @@ public class StubServer {
             token = t;
         }
 
+        /** "", "null" and the pickers' "请选择" / "不限" count as not sent. */
         private void put(String k, String v) {
-            if (v != null && !v.isEmpty() && !"null".equals(v)) {
+            if (v != null && !v.isEmpty() && !"null".equals(v) && !"请选择".equals(v) && !"不限".equals(v)) {
                 params.put(k, v);
             }
         }
@@ -336,6 +383,15 @@ public class StubServer {
             return v;
         }
 
+        /** A coordinate, or null when absent or not a number. */
+        Double coord(String name) {
+            try {
+                return get(name) == null ? null : Double.valueOf(get(name));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
         int num(String name, int fallback) {
             try {
                 return Integer.parseInt(get(name, "" + fallback).trim());
@@ -350,9 +406,10 @@ public class StubServer {
             return out;
         }
 
-        /** The logged-in user; -201 when the token is missing or unknown. */
+        /** The logged-in user; -201 when the token is missing or unknown, -202 when a later log-in replaced it. */
         Store.User user() {
             Store.User u = userOrNull();
+            if (u == null && token != null && store.superseded(token)) throw new Refused(-202, "您的账号已在其它设备登录");
             if (u == null) throw new Refused(-201, "请先登录");
             return u;
         }

@@ -84,16 +84,31 @@ class WalletApi {
             return join(q, true);
         });
 
-        // balance summary (also read as the invite bean)
+        // balance summary, also read as the invite bean (invitees, reward = invite_bili % of what they paid, share link)
+        // and as the store's earnings (allotted matchmaking orders, those not yet settled)
         s.route("5cc45274d6be9", r -> {
             Store.User me = r.user();
-            BigDecimal spent = BigDecimal.ZERO;
-            for (Store.Order o : st.orders.values()) if (o.userId.equals(me.id) && o.payStatus == 1) spent = spent.add(o.amount);
-            long invited = st.users.values().stream().filter(u -> me.id.equals(u.inviterId)).count();
+            BigDecimal invited = BigDecimal.ZERO, store = BigDecimal.ZERO, unsettled = BigDecimal.ZERO;
+            long count = 0;
+            for (Store.User u : st.users.values()) {
+                if (me.id.equals(u.inviterId)) {
+                    count++;
+                    invited = invited.add(MineApi.spent(st, u));
+                }
+            }
+            for (Store.Order o : st.orders.values()) {
+                if (!me.id.equals(o.shopUserId)) continue;
+                store = store.add(o.amount);
+                if (!o.settled) unsettled = unsettled.add(o.amount);
+            }
             String bili = st.config("withdraw_bili");
+            BigDecimal reward = invited.multiply(new BigDecimal(st.config("invite_bili"))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
             return obj("id", me.id, "user_money", Store.money(me.money), "money", Store.money(me.money),
-                    "total_consumption_money", Store.money(spent), "bili", bili, "withdraw_handling_fee", bili,
-                    "invite_user_number", String.valueOf(invited));
+                    "total_consumption_money", Store.money(MineApi.spent(st, me)), "bili", bili, "withdraw_handling_fee", bili,
+                    "invite_user_number", String.valueOf(count), "invite_money", Store.money(reward), "share_money", Store.money(reward),
+                    "invate_rule", st.article("13").get("content").getAsString(), "logo", s.fileUrl(st.config("share_logo")),
+                    "download_url", st.config("download_url") + "?invite_code=" + me.inviteCode,
+                    "store_money", Store.money(store), "no_store_money", Store.money(unsettled));
         });
 
         // balance change records; 5fe6ff5d6d800 lists the same single balance

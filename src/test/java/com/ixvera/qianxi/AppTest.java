@@ -10,6 +10,7 @@ import com.ixvera.qianxi.base.bean.UserInfo;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.base.utils.CommonConfig;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -36,6 +37,12 @@ public abstract class AppTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("qianxi.host");
+    }
+
+    /** Lets posted work run, e.g. ButterKnife re-enabling clicks, so that it does not leak into the next test. */
+    @After
+    public void flushMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates a user on the server and logs the app in as that user, as a finished log-in does. */

@@ -27,7 +27,7 @@ import com.ixvera.login.R;
 import com.ixvera.login.R2;
 import com.ixvera.login.login.bean.CodeResponse;
 import com.ixvera.login.login.bean.LoginResponse;
-import com.ixvera.login.login.bean.TreatyBean;
+import com.ixvera.qianxi.base.bean.TreatyBean;
 import com.ixvera.login.login.presenter.CodePresenter;
 import com.ixvera.login.login.presenter.ICodeView;
 import com.ixvera.login.login.presenter.ILoginView;

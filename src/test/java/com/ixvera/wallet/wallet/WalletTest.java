@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +47,12 @@ public class WalletTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** A tap, then the main looper runs (ButterKnife takes further taps only after that). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -75,9 +83,9 @@ public class WalletTest extends AppTest {
     }
 
     private static void withdraw(WithdrawActivity w, int channel, String amount) {
-        w.findViewById(channel).performClick();
+        click(w, channel);
         ((EditText) w.findViewById(R.id.edt_money)).setText(amount);
-        w.findViewById(R.id.tv_withdraw).performClick();
+        click(w, R.id.tv_withdraw);
     }
 
     @Test
@@ -86,7 +94,7 @@ public class WalletTest extends AppTest {
         WithdrawActivity w = openWithdraw("100.00");
         assertEquals("提现收取 5% 的手续费", text(w, R.id.tv_fee));
         waitUntil(() -> {
-            w.findViewById(R.id.img_tips).performClick();
+            click(w, R.id.img_tips);
             return ShadowDialog.getLatestDialog() != null;
         });
         Dialog rules = ShadowDialog.getLatestDialog();
@@ -104,11 +112,19 @@ public class WalletTest extends AppTest {
         WithdrawDetailActivity records = open(WithdrawDetailActivity.class, null);
         assertEquals("-20.00", firstRow(records, R.id.tv_money));
         assertEquals("审核中", firstRow(records, R.id.tv_type));
+        click(records, R.id.iv_right);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        ((DatePicker) calendar.findViewById(R.id.dp_start)).updateDate(2020, 0, 1);
+        ((DatePicker) calendar.findViewById(R.id.dp_end)).updateDate(2020, 0, 31);
+        calendar.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("2020-01-01至2020-01-31", text(records, R.id.tvTime));
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 
     @Test
     public void checksTheAmountBeforeAsking() {
-        user("13800000402", "50", 1);
+        Store.User me = user("13800000402", "50", 1);
         WithdrawActivity w = openWithdraw("50.00");
         String[][] cases = {{"", "请输入提现金额"}, {"60", "余额不足"}, {"5", "最低提现10"}};
         for (String[] c : cases) {
@@ -116,7 +132,7 @@ public class WalletTest extends AppTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(w.isFinishing());
-        assertTrue(server.store().withdrawals.isEmpty());
+        assertTrue(server.store().withdrawals.stream().noneMatch(x -> x.userId.equals(me.id)));
     }
 
     @Test
@@ -133,7 +149,7 @@ public class WalletTest extends AppTest {
         waitUntil(bank::isFinishing);
         assertEquals("请先绑定提现账户", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("15").compareTo(me.money));
-        assertTrue(server.store().withdrawals.isEmpty());
+        assertTrue(server.store().withdrawals.stream().noneMatch(x -> x.userId.equals(me.id)));
     }
 
     @Test
@@ -145,7 +161,7 @@ public class WalletTest extends AppTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) bind.findViewById(fields[i])).setText(values[i]);
         }
-        bind.findViewById(R.id.tv_confirm).performClick();
+        click(bind, R.id.tv_confirm);
         waitUntil(bind::isFinishing);
 
         BindingAccActivity accounts = open(BindingAccActivity.class, null);
@@ -166,14 +182,14 @@ public class WalletTest extends AppTest {
         RechargeActivity recharge = open(RechargeActivity.class, extras);
         RecyclerView packs = recharge.findViewById(R.id.rlv_list);
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) packs.getAdapter()).getData().isEmpty());
-        recharge.findViewById(R.id.rb_ali).performClick();
-        recharge.findViewById(R.id.tv_recharge).performClick();
+        click(recharge, R.id.rb_ali);
+        click(recharge, R.id.tv_recharge);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recharge.isFinishing());
 
         PayTask.answerPaid = true;
         try {
-            recharge.findViewById(R.id.tv_recharge).performClick();
+            click(recharge, R.id.tv_recharge);
             waitUntil(recharge::isFinishing);
         } finally {
             PayTask.answerPaid = false;

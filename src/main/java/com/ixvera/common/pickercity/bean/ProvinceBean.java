@@ -19,6 +19,14 @@ public class ProvinceBean {
     }
 
     /**
+     * 地区选择器（OptionsPickerView）第一级显示的文字
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    /**
      * 市
      */
     public static class CityBean {

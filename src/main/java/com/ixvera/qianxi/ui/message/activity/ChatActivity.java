@@ -8,10 +8,12 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseActivity;
+import com.ixvera.qianxi.base.RoutePathCommon;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.http.MyBaseResponse;
 import com.ixvera.qianxi.dialog.GiftListPopup;
@@ -39,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RoutePathCommon.CHAT)
 public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView {
     @BindView(R.id.chat_layout)
     ChatLayout chat_layout;

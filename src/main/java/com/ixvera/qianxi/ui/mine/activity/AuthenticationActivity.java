@@ -18,7 +18,7 @@ import com.ixvera.common.utils.InputCheckUtil;
 import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.newpermisiion.PermissionTool;
 import com.ixvera.login.LoginRequestApi;
-import com.ixvera.login.login.bean.TreatyBean;
+import com.ixvera.qianxi.base.bean.TreatyBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;

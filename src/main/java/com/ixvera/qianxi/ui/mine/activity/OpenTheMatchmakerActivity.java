@@ -28,7 +28,7 @@ import com.ixvera.common.utils.StringUtils;
 import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.common.utils.newpermisiion.PermissionTool;
 import com.ixvera.login.LoginRequestApi;
-import com.ixvera.login.login.bean.TreatyBean;
+import com.ixvera.qianxi.base.bean.TreatyBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.qianxi.R;

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.common.imageload.ImageLoader;
 import com.ixvera.common.pickercity.bean.AreaBean;
 import com.ixvera.common.pickercity.bean.ProvinceBean;
@@ -32,6 +33,7 @@ import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.picture.selectgvimage.PictureSelectorTools;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseActivity;
+import com.ixvera.qianxi.base.RoutePathCommon;
 import com.ixvera.qianxi.base.app.BaseRequestApi;
 import com.ixvera.qianxi.base.http.MyBaseResponse;
 import com.ixvera.qianxi.base.manager.AccountManger;
@@ -64,6 +66,7 @@ import org.json.JSONArray;
  * Profile-completion screen. Submitting needs a nickname, a birthday and an address. Leaving by
  * back logs the account out.
  */
+@Route(path = RoutePathCommon.ACTIVITY_COMPLETE)
 public class PerfectTheInformationActivity extends BaseActivity implements PerfectTheInformationView {
     @BindView(R.id.tv_bitian)
     TextView tvBitian;

@@ -8,6 +8,11 @@ public class AddBean {
     private String snippet;
     private boolean check;
 
+    public AddBean(String title, String snippet) {
+        this.title = title;
+        this.snippet = snippet;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -18,5 +23,9 @@ public class AddBean {
 
     public boolean isCheck() {
         return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 }

@@ -1,0 +1,139 @@
+package com.ixvera.dome.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixvera.common.widget.PasswordView;
+import com.ixvera.qianxi.AppTest;
+import com.ixvera.qianxi.base.bean.UserInfo;
+import com.ixvera.qianxi.base.manager.AccountManger;
+import com.ixvera.qianxi.base.utils.CommonConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AppTest {
+
+    private static Store.User login(String mobile) {
+        Store.User u = server.store().createUser(mobile);
+        String token = server.store().issueToken(u);
+        AccountManger.getInstance().setUserInfo(new Gson().fromJson(
+                "{\"id\":\"" + u.id + "\",\"mobile\":\"" + mobile + "\",\"user_token\":\"" + token + "\"}", UserInfo.class));
+        AccountManger.getInstance().setPhone(mobile);
+        CommonConfig.setHeaders();
+        return u;
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void type(PasswordView view, String digits) {
+        for (char c : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + (c - '0');
+            view.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+    }
+
+    /** Verifies the phone by SMS on ModifyPwdActivity and returns the screen it routes to. */
+    private static Intent verifyPhone(Intent intent, String mobile, String type) {
+        ModifyPwdActivity verify = start(ModifyPwdActivity.class, intent);
+        verify.findViewById(R.id.tv_change_password_code).performClick();
+        waitUntil(() -> server.store().smsCode(mobile, type) != null);
+        type(verify.findViewById(R.id.et_text), server.store().smsCode(mobile, type));
+        verify.findViewById(R.id.btn_next).performClick();
+        waitUntil(verify::isFinishing);
+        return shadowOf(verify).getNextStartedActivity();
+    }
+
+    private static void submit(ModifyPasswordActivity screen, String first, String repeat) {
+        ((EditText) screen.findViewById(R.id.edt_modify_new_password)).setText(first);
+        ((EditText) screen.findViewById(R.id.edt_modify_password)).setText(repeat);
+        screen.findViewById(R.id.tv_modify_password_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void changeLogInPasswordFromSettings() {
+        Store.User u = login("13800000001");
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        settings.findViewById(R.id.tv_login_password).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("ModifyType", 0));
+
+        Intent modify = verifyPhone(next, u.mobile, "2");
+        assertEquals(ModifyPasswordActivity.class.getName(), modify.getComponent().getClassName());
+        ModifyPasswordActivity screen = start(ModifyPasswordActivity.class, modify);
+        submit(screen, "abc123", "abc123");
+        waitUntil(screen::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.matches(u.password, "abc123"));
+    }
+
+    @Test
+    public void passwordRules() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class)
+                .putExtra("phone", "13800000002").putExtra("code", "123456").putExtra("type", 1);
+        ModifyPasswordActivity logIn = start(ModifyPasswordActivity.class, intent);
+        String[][] cases = {{"abc12", "abc12", "请输入数字和字母6~12位密码"}, {"abcdef", "abcdef", "请输入数字和字母6~12位密码"},
+                {"123456", "123456", "请输入数字和字母6~12位密码"}, {"abc123", "abc124", "两次输入的密码不一致"}};
+        for (String[] c : cases) {
+            submit(logIn, c[0], c[1]);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        ModifyPasswordActivity pay = start(ModifyPasswordActivity.class, intent.putExtra("type", 2));
+        submit(pay, "12345", "12345");
+        assertEquals("支付密码必须6位", ShadowToast.getTextOfLatestToast());
+        submit(pay, "123456", "654321");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(logIn.isFinishing() || pay.isFinishing());
+    }
+
+    @Test
+    public void payPasswordCodeIsUsedOnceAndTheOldOneIsChecked() {
+        Store.User u = login("13800000003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("ModifyType", 2);
+        Intent modify = verifyPhone(intent, u.mobile, "6");
+        ModifyPasswordActivity set = start(ModifyPasswordActivity.class, modify);
+        submit(set, "123456", "123456");
+        waitUntil(set::isFinishing);
+
+        // the same SMS code a second time
+        ModifyPasswordActivity again = start(ModifyPasswordActivity.class, modify);
+        submit(again, "654321", "654321");
+        waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertTrue(Store.matches(u.payPassword, "123456"));
+
+        // a wrong old pay password starts the keypad over
+        ModifyPayPwdActivity change = start(ModifyPayPwdActivity.class, null);
+        PasswordView keypad = change.findViewById(R.id.et_text);
+        type(keypad, "111111");
+        type(keypad, "222222");
+        type(keypad, "222222");
+        waitUntil(() -> "原支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入支付密码 以验证身份", ((TextView) change.findViewById(R.id.tv_hint)).getText().toString());
+        type(keypad, "123456");
+        type(keypad, "222222");
+        type(keypad, "222222");
+        waitUntil(change::isFinishing);
+        assertTrue(Store.matches(u.payPassword, "222222"));
+    }
+}
