@@ -489,6 +489,13 @@ public class Store {
         if (o != null && o.type == 2 && o.payStatus == 1) o.shopUserId = shopUserId;
     }
 
+    /** The platform pays a city partner a regional subsidy: added to the balance and listed as income (remark is its title). */
+    public void paySubsidy(String userId, BigDecimal money, String remark) {
+        User u = users.get(userId);
+        u.money = u.money.add(money);
+        addLog(u, money, remark);
+    }
+
     /** A field of the order's form (order_info JSON), "" when absent. */
     static String info(Order o, String key) {
         if (o.orderInfo == null || !o.orderInfo.startsWith("{")) return "";

@@ -1,6 +1,7 @@
 package com.ixvera.qianxi;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
@@ -10,6 +11,7 @@ import com.ixvera.qianxi.base.utils.CacheUtil;
 import com.ixvera.qianxi.base.utils.CommonConfig;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.qianxi.intercept.TokenInterceptor;
+import com.ixvera.qianxi.service.JPushService;
 
 /**
  * 应用入口：基础组件在 onCreate 中初始化；第三方 SDK 在用户同意协议后由 initSdk() 初始化
@@ -44,5 +46,6 @@ public class AppApplication extends Application {
         // 应答拦截（token 失效 / 异地登录）
         NetSetting.getInstance().setNetworkInterceptor(new TokenInterceptor());
         // 推送、统计、分享等 SDK 的初始化也放在这里
+        startService(new Intent(this, JPushService.class));
     }
 }

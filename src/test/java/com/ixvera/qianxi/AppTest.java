@@ -10,10 +10,14 @@ import com.ixvera.qianxi.base.bean.UserInfo;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.base.utils.CommonConfig;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -41,8 +45,17 @@ public abstract class AppTest {
 
     /** Lets posted work run, e.g. ButterKnife re-enabling clicks, so that it does not leak into the next test. */
     @After
-    public void flushMainLooper() {
+    public void flushMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        albumReady();
+    }
+
+    /** The album ignores a tap within 0.6 s of its last one, kept in a static across tests (whose clocks restart). */
+    protected static void albumReady() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Creates a user on the server and logs the app in as that user, as a finished log-in does. */

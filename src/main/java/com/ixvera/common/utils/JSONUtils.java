@@ -18,6 +18,9 @@ public class JSONUtils {
         if (obj instanceof String) {
             return parseObject((String) obj, clazz);
         }
+        if (clazz.isInstance(obj)) {
+            return clazz.cast(obj);
+        }
         return JSON.parseObject(JSON.toJSONString(obj), clazz);
     }
 

@@ -192,6 +192,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     UserInfo userInfo = AccountManger.getInstance().getUserInfo();
                     userInfo.mobile = mNewPhone2;
                     AccountManger.getInstance().setUserInfo(userInfo);
+                    AccountManger.getInstance().setPhone(mNewPhone2);
 
                     finish();
                 } else {

@@ -21,6 +21,7 @@ import com.ixvera.qianxi.base.FusionType;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.dialog.PublishPopup;
+import com.ixvera.qianxi.dialog.TheCurrentStatusPopu;
 import com.ixvera.qianxi.ui.dynamixstate.DynamicStateFragment;
 import com.ixvera.qianxi.ui.home.MakingFriendsFragment;
 import com.ixvera.qianxi.ui.message.MessageFragment;
@@ -37,7 +38,7 @@ import java.util.List;
 
 /**
  * 首页：底部 交友 / 动态 / 发布 / 消息 / 我的。四个页面用 show/hide 切换，发布弹出 PublishPopup，
- * 消息角标为各类未读消息之和；完善资料后第一次进来（SP "vip" 为 "2"）显示广告层。
+ * 消息角标为各类未读消息之和；完善资料后第一次进来（SP "vip" 为 "2"）显示广告层，点广告图申请人工牵线。
  */
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity implements ChatPresenter.ChatView {
@@ -91,6 +92,11 @@ public class MainActivity extends BaseActivity implements ChatPresenter.ChatView
         liMin.setOnClickListener(v -> selectTab(3));
         liIssue.setOnClickListener(v -> new PublishPopup(mActivity).show(Gravity.BOTTOM));
         imgClose.setOnClickListener(v -> liGuangGao.setVisibility(View.GONE));
+        // 广告图：人工牵线免费申请（TheCurrentStatusPopu）
+        findViewById(R.id.img_main_ad).setOnClickListener(v -> {
+            liGuangGao.setVisibility(View.GONE);
+            new TheCurrentStatusPopu(mActivity).show(Gravity.CENTER);
+        });
         // SplashActivity 每次启动写 "1"，PerfectTheInformationActivity 完善资料成功后写 "2"
         String vip = getSharedPreferences("vip", Context.MODE_PRIVATE).getString("vip", "1");
         liGuangGao.setVisibility("2".equals(vip) ? View.VISIBLE : View.GONE);

@@ -41,7 +41,7 @@ public class CustomRecyclerView extends BaseCustomRecyclerView {
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        refreshLayout.addView(recyclerView);
+        refreshLayout.addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(refreshLayout);
         refreshLayout.setOnRefreshListener(layout -> {
             page = firstPage;

@@ -9,22 +9,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixvera.common.widget.PasswordView;
 import com.ixvera.qianxi.AppTest;
+import com.ixvera.qianxi.base.app.BaseRequestApi;
+import com.ixvera.qianxi.base.event.RefreshLanguageEvent;
 import com.ixvera.qianxi.base.bean.UserInfo;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.base.utils.CommonConfig;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -135,5 +149,96 @@ public class SettingsTest extends AppTest {
         type(keypad, "222222");
         waitUntil(change::isFinishing);
         assertTrue(Store.matches(u.payPassword, "222222"));
+    }
+
+    /** The text of a view in the first row of a list. */
+    private static String firstRow(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void changeTheBoundPhoneFromSettings() throws Exception {
+        Store.User u = login("13800000004");
+        u.password = Store.hash("abc123");
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        settings.findViewById(R.id.tv_modify_phone).performClick();
+        Intent next = verifyPhone(shadowOf(settings).getNextStartedActivity(), u.mobile, "4");
+        assertEquals(ModifyPhoneActivity.class.getName(), next.getComponent().getClassName());
+
+        String phone = "13800000104";
+        ModifyPhoneActivity screen = start(ModifyPhoneActivity.class, next);
+        ((EditText) screen.findViewById(R.id.edt_modify_new_phone)).setText(phone);
+        screen.findViewById(R.id.tv_modify_code).performClick();
+        waitUntil(() -> server.store().smsCode(phone, "5") != null && !screen.findViewById(R.id.tv_modify_code).isEnabled());
+        ((EditText) screen.findViewById(R.id.edt_modify_code)).setText(server.store().smsCode(phone, "5"));
+        screen.findViewById(R.id.tv_modify_confirm).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals(phone, AccountManger.getInstance().getUserInfo().mobile);
+        // the next SMS check goes to the new phone
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("ModifyType", 1);
+        assertEquals(ModifyPasswordActivity.class.getName(), verifyPhone(again, phone, "2").getComponent().getClassName());
+        try (InputStream in = new URL(BaseRequestApi.getUrl("5c78dbfd977cf") + "?password=abc123&mobile=" + phone).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
+        }
+    }
+
+    @Test
+    public void feedbackAndItsReplyInTheRecords() {
+        login("13800000005");
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        settings.findViewById(R.id.tv_feedback).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        FeedBackActivity feedback = start(FeedBackActivity.class, open);
+        RecyclerView types = feedback.findViewById(R.id.rlv_type);
+        waitUntil(() -> types.getChildCount() > 1);
+        types.getChildAt(1).performClick();
+        ((EditText) feedback.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
+        ((EditText) feedback.findViewById(R.id.edt_phone)).setText("wx_zhang");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        waitUntil(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        List<Store.Feedback> all = server.store().feedback;
+        Store.Feedback sent = all.get(all.size() - 1);
+        sent.replay = "已在排期中";
+        sent.isReplay = 1;
+
+        FeedBackActivity again = start(FeedBackActivity.class, open);
+        again.findViewById(R.id.right_title).performClick();
+        FeedbackRecordActicity records = start(FeedbackRecordActicity.class, shadowOf(again).getNextStartedActivity());
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list starts loading 400 ms after it opens
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("希望增加夜间模式", firstRow(list, R.id.tv_connet));
+        assertEquals("反馈类型：使用问题", firstRow(list, R.id.tv_type));
+        assertEquals("联系方式：wx_zhang", firstRow(list, R.id.tv_phone));
+        assertEquals("已在排期中", firstRow(list, R.id.tv_reply_connet));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_reply).getVisibility());
+    }
+
+    /** Sees the events the language screen posts. */
+    public static class LanguageEvents {
+        final List<RefreshLanguageEvent> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(RefreshLanguageEvent event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void chooseALanguage() {
+        LanguageEvents events = new LanguageEvents();
+        EventBus.getDefault().register(events);
+        try {
+            SettingsActivity settings = start(SettingsActivity.class, null);
+            settings.findViewById(R.id.tv_language).performClick();
+            LanguageLikeActivity language = start(LanguageLikeActivity.class, shadowOf(settings).getNextStartedActivity());
+            ((RecyclerView) language.findViewById(R.id.rcv_language)).getChildAt(1).performClick();
+            language.findViewById(R.id.right_title).performClick();
+            assertEquals("en", AccountManger.getInstance().getLanguageLike());
+            assertEquals(1, events.seen.size());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.ixvera.wallet.wallet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,15 +16,20 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.qianxi.AppTest;
+import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.wallet.R;
 import com.ixvera.wallet.wallet.bean.MyMoneyBean;
 import com.ixvera.wallet.wallet.binding.BindingAccActivity;
 import com.ixvera.wallet.wallet.binding.BindingBankPayActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +39,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
@@ -182,6 +199,9 @@ public class WalletTest extends AppTest {
         RechargeActivity recharge = open(RechargeActivity.class, extras);
         RecyclerView packs = recharge.findViewById(R.id.rlv_list);
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) packs.getAdapter()).getData().isEmpty());
+        // WeChat, the default, is not installed here: its order stays unpaid
+        click(recharge, R.id.tv_recharge);
+        waitUntil(() -> server.store().orders.values().stream().anyMatch(o -> o.userId.equals(me.id) && o.payType.equals("wxpay")));
         click(recharge, R.id.rb_ali);
         click(recharge, R.id.tv_recharge);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -205,7 +225,100 @@ public class WalletTest extends AppTest {
 
         UserWalletActivity wallet = open(UserWalletActivity.class, null);
         waitUntil(() -> text(wallet, R.id.tv_wallet).equals("60.00"));
+        assertTrue(server.store().orders.values().stream().anyMatch(o -> o.userId.equals(me.id) && o.payType.equals("wxpay") && o.payStatus == 0));
         assertEquals("充值", firstRow(wallet, R.id.tv_name));
         assertEquals("+60.00", firstRow(wallet, R.id.tv_money));
+    }
+
+    /** The rows a record list shows, as "title money;". */
+    private static String rows(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) {
+                sb.append(name.getText()).append(' ')
+                        .append(((TextView) list.getChildAt(i).findViewById(R.id.tv_money)).getText()).append(';');
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void bindsAlipayAndWeChatWithAQrPicture() throws Exception {
+        Store.User me = logIn("13800000406");
+        AccountManger.getInstance().setPhone(me.mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        File picture = File.createTempFile("qrcode", ".png");
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int i = 0; i < 48 * 48; i++) {
+            image.setRGB(i % 48, i / 48, random.nextInt());
+        }
+        ImageIO.write(image, "png", picture);
+        LocalMedia media = LocalMedia.create();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        BindingAccActivity accounts = open(BindingAccActivity.class, null);
+        int[][] screens = {{R.id.tv_ali, 2}, {R.id.tv_wx, 1}};
+        for (int[] row : screens) {
+            click(accounts, row[0]);
+            Intent next = shadowOf(accounts).getNextStartedActivity();
+            Activity bind = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
+            click(bind, R.id.tv_code);
+            waitUntil(() -> server.store().smsCode(me.mobile, "8") != null);
+            ((EditText) bind.findViewById(R.id.edt_code)).setText(server.store().smsCode(me.mobile, "8"));
+            // the gallery takes no tap within 600 ms of the last one (by the device's uptime)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(bind, R.id.iv_addImg);
+            Intent gallery = shadowOf(bind).getNextStartedActivityForResult().intent;
+            shadowOf(bind).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+            click(bind, R.id.tv_confirm);
+            waitUntil(bind::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            Store.Account account = server.store().accounts.get(me.id + "#" + row[1]);
+            assertEquals("张三", account.trueName);
+            try (InputStream in = new URL(account.qrcode).openStream()) {
+                assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+            }
+        }
+        BindingAccActivity again = open(BindingAccActivity.class, null);
+        waitUntil(() -> text(again, R.id.tv_ali).equals("已绑定支付宝") && text(again, R.id.tv_wx).equals("已绑定微信"));
+    }
+
+    @Test
+    public void walletDetailListsRecordsByChangeType() {
+        Store.User me = logIn("13800000407");
+        String[][] logs = {{"充值", "50.00"}, {"提现", "-20.00"}};
+        for (String[] l : logs) {
+            Store.WalletLog log = new Store.WalletLog();
+            log.userId = me.id;
+            log.title = l[0];
+            log.change = new BigDecimal(l[1]);
+            log.createTime = "2024-05-01 10:00:00";
+            server.store().walletLogs.add(log);
+        }
+        UserWalletActivity wallet = open(UserWalletActivity.class, null);
+        click(wallet, R.id.tv_birthday);
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        String[] shown = {"提现 -20.00;充值 +50.00;", "充值 +50.00;", "提现 -20.00;"};
+        // then the same screen as the earnings page (mTypePage 1), which lists through 5fe6ff5d6d800
+        for (int page = 0; page < 2; page++) {
+            UserWalletDetailActivity detail = Robolectric.buildActivity(UserWalletDetailActivity.class, next).setup().get();
+            FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) detail.findViewById(R.id.vp_content)).getAdapter();
+            int[] tabIds = {R.id.ll_synopsis, R.id.ll_lesson, R.id.ll_assess};
+            for (int tab = 0; tab < 3; tab++) {
+                click(detail, tabIds[tab]);
+                RecyclerView list = tabs.getItem(tab).getView().findViewById(R.id.rv_content);
+                String want = shown[tab];
+                waitUntil(() -> rows(list).equals(want));
+            }
+            assertEquals(page == 0 ? "支出" : "支出记录", text(detail, R.id.tv_assess));
+            next = new Intent(next).putExtra("mTypePage", 1);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.ixvera.qianxi.ui.mine.activity;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseActivity;
 import com.ixvera.qianxi.base.http.MyBaseResponse;
@@ -11,7 +14,7 @@ import com.ixvera.widget.customrecyclerview.BaseCustomRecyclerView;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 
 /**
- * 区域补贴明细：5cc45422e5c87 分页（每页 10 条），不按日期筛选
+ * 区域补贴明细：5cc45422e5c87 分页（每页 10 条），不按日期筛选；右上角“补贴提现”进 TheWithdrawalOfSubsidiaryActivity
  */
 public class RegionalSubsidyActivity extends BaseActivity implements RegionalSubsidyView {
 
@@ -26,6 +29,10 @@ public class RegionalSubsidyActivity extends BaseActivity implements RegionalSub
     @Override
     protected void initViewsAndEvents() {
         initTitle(getString(R.string.regional_subsidy_title));
+        TextView withdraw = findViewById(R.id.right_title);
+        withdraw.setText(R.string.subsidy_withdraw);
+        withdraw.setVisibility(View.VISIBLE);
+        withdraw.setOnClickListener(v -> openActivity(TheWithdrawalOfSubsidiaryActivity.class));
         presenter = new RegionalSubsidyPresenter(this, mActivity);
         rvContent = findViewById(R.id.rv_content);
         rvContent.setAdapter(new RegionalSubsidyAdapter());

@@ -3,7 +3,7 @@ package com.ixvera.qianxi.ui.mine.bean;
 import java.util.List;
 
 /**
- * 我的订单的一页（632d2d6b6fac9）。is_allot "0" 表示还未分配实体店。
+ * 我的订单的一页（632d2d6b6fac9）。is_allot "0" 表示还未分配实体店；已分配时带 shop_name、shop_phone、shop_address。
  */
 public class MyOrderBean {
     private List<DataBean> data;
@@ -19,6 +19,9 @@ public class MyOrderBean {
         private String money;
         private String name;
         private String order_sn;
+        private String shop_name;
+        private String shop_phone;
+        private String shop_address;
 
         public String getAddress() {
             return address;
@@ -42,6 +45,18 @@ public class MyOrderBean {
 
         public String getOrder_sn() {
             return order_sn;
+        }
+
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public String getShop_phone() {
+            return shop_phone;
+        }
+
+        public String getShop_address() {
+            return shop_address;
         }
     }
 }
