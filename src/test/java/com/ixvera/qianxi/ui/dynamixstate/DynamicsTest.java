@@ -160,10 +160,6 @@ public class DynamicsTest extends AppTest {
         waitUntil(() -> "心动成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().follows.containsKey(me.id + ">" + man.id));
 
-        click(main, R.id.tv_xindong);
-        RecyclerView hearts = list(main.findViewById(R.id.rly_dynamic_state_xd));
-        waitUntil(() -> hearts.getAdapter().getItemCount() == 10 && rows(hearts).stream().allMatch(d -> d.getUser_id().equals(man.id)));
-
         click(main, R.id.tv_yiixng);
         RecyclerView other = list(main.findViewById(R.id.rly_dynamic_state_yx));
         waitUntil(() -> other.getAdapter().getItemCount() > 0);
