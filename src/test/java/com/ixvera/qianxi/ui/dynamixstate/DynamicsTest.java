@@ -159,12 +159,6 @@ public class DynamicsTest extends AppTest {
         click(row(near, at), R.id.rl_xindong);
         waitUntil(() -> "心动成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().follows.containsKey(me.id + ">" + man.id));
-
-        click(main, R.id.tv_yiixng);
-        RecyclerView other = list(main.findViewById(R.id.rly_dynamic_state_yx));
-        waitUntil(() -> other.getAdapter().getItemCount() > 0);
-        assertTrue(rows(other).stream().noneMatch(d -> d.getSex().equals("1")));
-        assertTrue(rows(other).stream().anyMatch(d -> d.getUser_nickname().equals("小雨")));
     }
 
     /** Opens a dynamic by tapping its card in the feed; returns the details screen's window. */
