@@ -32,7 +32,7 @@ class AccountApi {
             if (!st.takeCheckCode(r.get("check_code", ""))) throw refuse("校验码无效，请重新获取");
             String type = r.need("type", "缺少验证码类型");
             Store.User me = r.userOrNull();
-            String mobile = mobile(r, me);
+            String mobile = phone(r.get("mobile"));
             Store.User owner = st.userByMobile(mobile);
             switch (type) {
                 case "1":
@@ -87,7 +87,7 @@ class AccountApi {
 
         // reset the log-in password with an SMS code
         s.route("5caeeba9866aa", r -> {
-            Store.User u = st.userByMobile(mobile(r, r.userOrNull()));
+            Store.User u = st.userByMobile(phone(r.get("mobile")));
             if (u == null) throw refuse("该手机号未注册");
             String password = password(r.get("password"));
             code(st, u.mobile, "2", r.get("code"));
@@ -177,8 +177,8 @@ class AccountApi {
 
         // check an SMS code without using it up (the next screen sends it again)
         s.route("5f6db4db8abcf", r -> {
-            Store.User me = r.user();
-            if (!st.checkSms(mobile(r, me), r.need("type", "缺少验证码类型"), r.get("code"), false)) throw refuse("验证码错误或已过期");
+            r.user();
+            if (!st.checkSms(phone(r.get("mobile")), r.need("type", "缺少验证码类型"), r.get("code"), false)) throw refuse("验证码错误或已过期");
             r.msg = "验证通过";
             return null;
         });
@@ -204,7 +204,7 @@ class AccountApi {
                 return null;
             }
             if (!PAY_PASSWORD.matcher(pay).matches()) throw refuse("支付密码为6位数字");
-            if (!me.mobile.equals(mobile(r, me))) throw refuse("手机号与当前账号不一致");
+            if (!me.mobile.equals(phone(r.get("mobile")))) throw refuse("手机号与当前账号不一致");
             code(st, me.mobile, "6", r.get("code"));
             me.payPassword = Store.hash(pay);
             r.msg = "修改成功";
@@ -220,6 +220,12 @@ class AccountApi {
             if (!PAY_PASSWORD.matcher(pay).matches()) throw refuse("支付密码为6位数字");
             me.payPassword = Store.hash(pay);
             r.msg = "修改成功";
+            return null;
+        });
+
+        // the device's push registration id
+        s.route("635b55f25e173", r -> {
+            r.user().registrationId = r.need("registration_id", "缺少推送注册id");
             return null;
         });
 
@@ -243,12 +249,6 @@ class AccountApi {
     private static Object login(StubServer.Req r, Store st, Store.User u, String msg) {
         r.msg = msg;
         return obj("userinfo", userinfo(u, st.issueToken(u)));
-    }
-
-    /** The phone param, or the logged-in user's phone when none is sent. */
-    private static String mobile(StubServer.Req r, Store.User me) {
-        String m = r.get("mobile");
-        return phone(m == null && me != null ? me.mobile : m);
     }
 
     private static String phone(String m) {

@@ -23,6 +23,14 @@ class HomeApi {
     static void register(StubServer s) {
         Store st = s.store();
 
+        // the device's location fix
+        s.route("6353694564b9a", r -> {
+            Store.User me = r.user();
+            locate(r, me);
+            me.locatedAt = st.time();
+            return null;
+        });
+
         // photo cards: state 1 nearest first (from the sent location), 2 newest first
         s.route("6331680c5d15e", r -> {
             Store.User me = r.user();

@@ -85,6 +85,10 @@ public class Store {
         public String inviteCode, inviterId, token, createTime;
         /** Last known location (sent with a feed request); null when unknown. */
         public Double lat, lng;
+        /** When the device last reported its location fix (6353694564b9a); null before that. */
+        public String locatedAt;
+        /** The device's push registration id, as the app sends it. */
+        public String registrationId;
         public BigDecimal money = BigDecimal.ZERO;
         /** Profile texts (height, education, other_age, ...) as picked in the app. */
         public final Map<String, String> profile = new HashMap<>();

@@ -58,6 +58,8 @@ public class AppStart {
             new CacheUtil().saveUserStatus(1);
             AppApplication.getInstance().initSdk();
         }
+        // as a phone would: location permitted and on, with a fix among the seeded members
+        AppTest.deviceAt(36.6253, 114.5390);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();

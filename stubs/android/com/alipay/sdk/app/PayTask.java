@@ -7,20 +7,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * payV2 answers "6001" (the user left the payment). Only a test may set {@link #answerPaid}, to have it answer
- * "9000" (paid); the server learns of a payment from Alipay, not from the app, so the test tells the server itself.
+ * payV2 answers "6001" (the user left the payment).
  */
 public class PayTask {
-    public static volatile boolean answerPaid = false;
 
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", answerPaid ? "9000" : "6001");
-        result.put("memo", answerPaid ? "" : "用户中途取消");
-        result.put("result", answerPaid ? orderInfo : "");
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户中途取消");
+        result.put("result", "");
         return result;
     }
 }

@@ -20,4 +20,8 @@ public class MessageEvent<T> {
     public int getType() {
         return type;
     }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixvera.common.utils;
 
+import java.math.BigDecimal;
+
 /**
  * 字符串工具
  */
@@ -23,9 +25,12 @@ public class StringUtils {
         }
     }
 
+    /**
+     * 带小数的金额（如 "180.00"）取整数部分
+     */
     public static long toLong(String str) {
         try {
-            return Long.parseLong(str.trim());
+            return new BigDecimal(str.trim()).longValue();
         } catch (Exception e) {
             return 0;
         }

@@ -1,5 +1,7 @@
 package com.ixvera.qianxi.intercept;
 
+import android.content.Intent;
+
 import com.ixvera.common.utils.JSONUtils;
 import com.ixvera.login.login.LoginActivity;
 import com.ixvera.login.login.manager.LoginManager;
@@ -40,8 +42,9 @@ public class TokenInterceptor implements NetworkInterceptor {
                                     "",
                                     "重新登录",
                                     () -> {
-                                        // Finishes every open screen except LoginActivity
-                                        // instances.
+                                        // Opens the login screen, then finishes every other
+                                        // open screen.
+                                        ActivityUtils.startActivity(new Intent(ActivityUtils.getTopActivity(), LoginActivity.class));
                                         ActivityUtils.finishOtherActivities(LoginActivity.class);
                                     },
                                     null,

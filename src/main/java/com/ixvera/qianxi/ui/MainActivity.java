@@ -1,6 +1,8 @@
 package com.ixvera.qianxi.ui;
 
 import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -15,9 +17,14 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ixvera.common.bean.MessageEvent;
+import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.bean.BaseResponse;
+import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseActivity;
 import com.ixvera.qianxi.base.FusionType;
+import com.ixvera.qianxi.base.MainRequestApi;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.dialog.PublishPopup;
@@ -102,6 +109,40 @@ public class MainActivity extends BaseActivity implements ChatPresenter.ChatView
         liGuangGao.setVisibility("2".equals(vip) ? View.VISIBLE : View.GONE);
         selectTab(0);
         loginIm();
+        // 推送注册 id（PushMessageReceiver 存在 SP "id"）交给服务器
+        String pushId = getSharedPreferences("id", Context.MODE_PRIVATE).getString("id", "");
+        if (!TextUtils.isEmpty(pushId)) {
+            post(ProRequest.get(mActivity).setUrl(MainRequestApi.getUrl(MainRequestApi.URL_PUT_JPUSH_ID))
+                    .addParam("registration_id", pushId));
+        }
+    }
+
+    /**
+     * 交友页每次定位后发出事件 25（数据为 Location），上传定位
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void uploadLocation(MessageEvent<?> event) {
+        if (event.getType() == 25 && event.getData() instanceof Location) {
+            Location location = (Location) event.getData();
+            post(ProRequest.get(mActivity).setUrl(MainRequestApi.getUrl(MainRequestApi.URL_UPLOAD_LOCATION))
+                    .addParam("latitude", location.getLatitude() + "")
+                    .addParam("longitude", location.getLongitude() + ""));
+        }
+    }
+
+    /**
+     * 只上报，不看答复
+     */
+    private void post(ProRequest.RequestBuilder request) {
+        request.build().postAsync(new ICallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse data) {
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
     }
 
     /**

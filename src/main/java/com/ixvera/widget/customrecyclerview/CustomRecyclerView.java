@@ -33,6 +33,8 @@ public class CustomRecyclerView extends BaseCustomRecyclerView {
     private int firstPage = 1;
     /** 最近一次请求的页码 */
     private int page = 1;
+    /** 已向调用方要下一页、答复还没回来 */
+    private boolean loadingMore;
 
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,15 +47,19 @@ public class CustomRecyclerView extends BaseCustomRecyclerView {
         addView(refreshLayout);
         refreshLayout.setOnRefreshListener(layout -> {
             page = firstPage;
+            loadingMore = false;
             if (refreshListener != null) {
                 refreshListener.refresh(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
-            page++;
-            if (refreshListener != null) {
-                refreshListener.load(page);
+            if (refreshListener == null) {
+                refreshLayout.finishLoadMore();
+                return;
             }
+            page++;
+            loadingMore = true;
+            refreshListener.load(page);
         });
     }
 
@@ -89,18 +95,21 @@ public class CustomRecyclerView extends BaseCustomRecyclerView {
     }
 
     /**
-     * 请求回来的一页数据：第一页替换列表，之后的页追加；不足一页说明没有更多了
+     * 请求回来的一页数据：上拉加载的答复追加，其他答复都是第一页、替换列表；不足一页说明没有更多了
      */
     public void finishRefresh(List list) {
         boolean noMore = list.size() < PAGE_SIZE;
-        if (page == firstPage) {
+        if (!loadingMore) {
+            page = firstPage;
             adapter.setList(list);
             if (noMore) {
                 refreshLayout.finishRefreshWithNoMoreData();
             } else {
+                refreshLayout.setNoMoreData(false);
                 refreshLayout.finishRefresh();
             }
         } else {
+            loadingMore = false;
             adapter.addData(list);
             if (noMore) {
                 refreshLayout.finishLoadMoreWithNoMoreData();

@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.ixvera.common.widget.PasswordView;
 import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.base.app.BaseRequestApi;
 import com.ixvera.qianxi.base.event.RefreshLanguageEvent;
-import com.ixvera.qianxi.base.bean.UserInfo;
 import com.ixvera.qianxi.base.manager.AccountManger;
-import com.ixvera.qianxi.base.utils.CommonConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,16 +41,6 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
-
-    private static Store.User login(String mobile) {
-        Store.User u = server.store().createUser(mobile);
-        String token = server.store().issueToken(u);
-        AccountManger.getInstance().setUserInfo(new Gson().fromJson(
-                "{\"id\":\"" + u.id + "\",\"mobile\":\"" + mobile + "\",\"user_token\":\"" + token + "\"}", UserInfo.class));
-        AccountManger.getInstance().setPhone(mobile);
-        CommonConfig.setHeaders();
-        return u;
-    }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -84,9 +71,13 @@ public class SettingsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The phone checked is that of the user logged in now, however they logged in. */
     @Test
     public void changeLogInPasswordFromSettings() {
-        Store.User u = login("13800000001");
+        logIn("13800000101");
+        AccountManger.getInstance().setPhone("13800000101"); // as a password log-in does
+        AccountManger.getInstance().logout();
+        Store.User u = logIn("13800000001"); // as a registration does
         SettingsActivity settings = start(SettingsActivity.class, null);
         settings.findViewById(R.id.tv_login_password).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -122,7 +113,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void payPasswordCodeIsUsedOnceAndTheOldOneIsChecked() {
-        Store.User u = login("13800000003");
+        Store.User u = logIn("13800000003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("ModifyType", 2);
         Intent modify = verifyPhone(intent, u.mobile, "6");
         ModifyPasswordActivity set = start(ModifyPasswordActivity.class, modify);
@@ -158,7 +149,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void changeTheBoundPhoneFromSettings() throws Exception {
-        Store.User u = login("13800000004");
+        Store.User u = logIn("13800000004");
         u.password = Store.hash("abc123");
         SettingsActivity settings = start(SettingsActivity.class, null);
         settings.findViewById(R.id.tv_modify_phone).performClick();
@@ -182,9 +173,11 @@ public class SettingsTest extends AppTest {
         }
     }
 
+    private static final String BODY = "建议：\n1. 增加夜间模式\n2. 消息支持语音\n3. 附近的人可按年龄筛选";
+
     @Test
     public void feedbackAndItsReplyInTheRecords() {
-        login("13800000005");
+        logIn("13800000005");
         SettingsActivity settings = start(SettingsActivity.class, null);
         settings.findViewById(R.id.tv_feedback).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
@@ -192,7 +185,7 @@ public class SettingsTest extends AppTest {
         RecyclerView types = feedback.findViewById(R.id.rlv_type);
         waitUntil(() -> types.getChildCount() > 1);
         types.getChildAt(1).performClick();
-        ((EditText) feedback.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
+        ((EditText) feedback.findViewById(R.id.edt_content)).setText(BODY);
         ((EditText) feedback.findViewById(R.id.edt_phone)).setText("wx_zhang");
         feedback.findViewById(R.id.tv_submit).performClick();
         waitUntil(feedback::isFinishing);
@@ -208,11 +201,27 @@ public class SettingsTest extends AppTest {
         RecyclerView list = records.findViewById(R.id.rv_content);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list starts loading 400 ms after it opens
         waitUntil(() -> list.getChildCount() > 0);
-        assertEquals("希望增加夜间模式", firstRow(list, R.id.tv_connet));
+        assertTrue(firstRow(list, R.id.tv_connet).startsWith("建议：\n1. 增加夜间模式"));
         assertEquals("反馈类型：使用问题", firstRow(list, R.id.tv_type));
         assertEquals("联系方式：wx_zhang", firstRow(list, R.id.tv_phone));
         assertEquals("已在排期中", firstRow(list, R.id.tv_reply_connet));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_reply).getVisibility());
+    }
+
+    @Test
+    public void checkForAnUpdate() {
+        SettingsActivity settings = start(SettingsActivity.class, null);
+        settings.findViewById(R.id.tv_check_update).performClick();
+        waitUntil(() -> "已是最新版本 1.0.0".equals(ShadowToast.getTextOfLatestToast()));
+        server.store().version.version = "2";
+        try {
+            settings.findViewById(R.id.tv_check_update).performClick();
+            Intent[] download = new Intent[1];
+            waitUntil(() -> (download[0] = shadowOf(settings).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, download[0].getAction());
+        } finally {
+            server.store().version.version = "1";
+        }
     }
 
     /** Sees the events the language screen posts. */

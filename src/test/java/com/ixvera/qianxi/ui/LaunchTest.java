@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -134,8 +135,15 @@ public class LaunchTest extends AppTest {
     public void mainScreenTabsPublishAdAndIm() {
         Store.User user = logIn("13900000602");
         app.getSharedPreferences("vip", Context.MODE_PRIVATE).edit().putString("vip", "2").commit();
+        // push has registered this install, and the device has a location fix
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.REGISTRATION_ID", "rid-602"));
+        shadowOf(Looper.getMainLooper()).idle();
+        deviceAt(36.61, 114.52);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("qianxiyinian" + user.id, V2TIMManager.getInstance().getLoginUser());
+        waitUntil(() -> "rid-602".equals(user.registrationId) && user.locatedAt != null);
+        assertEquals(List.of(36.61, 114.52), List.of(user.lat, user.lng));
 
         View ad = main.findViewById(R.id.li_gunggao);
         assertEquals(View.VISIBLE, ad.getVisibility());

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alipay.sdk.app.PayTask;
+import com.ixvera.qianxi.ShadowPayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.base.manager.AccountManger;
@@ -35,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -54,6 +56,7 @@ import javax.imageio.ImageIO;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPayTask.class)
 public class WalletTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> cls, Bundle extras) {
@@ -201,18 +204,18 @@ public class WalletTest extends AppTest {
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) packs.getAdapter()).getData().isEmpty());
         // WeChat, the default, is not installed here: its order stays unpaid
         click(recharge, R.id.tv_recharge);
-        waitUntil(() -> server.store().orders.values().stream().anyMatch(o -> o.userId.equals(me.id) && o.payType.equals("wxpay")));
+        waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         click(recharge, R.id.rb_ali);
         click(recharge, R.id.tv_recharge);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recharge.isFinishing());
 
-        PayTask.answerPaid = true;
+        ShadowPayTask.paid = true;
         try {
             click(recharge, R.id.tv_recharge);
             waitUntil(recharge::isFinishing);
         } finally {
-            PayTask.answerPaid = false;
+            ShadowPayTask.paid = false;
         }
         // Alipay's payment notice reaches the server: the latest order of this user
         Store.Order paid = null;
@@ -228,6 +231,9 @@ public class WalletTest extends AppTest {
         assertTrue(server.store().orders.values().stream().anyMatch(o -> o.userId.equals(me.id) && o.payType.equals("wxpay") && o.payStatus == 0));
         assertEquals("充值", firstRow(wallet, R.id.tv_name));
         assertEquals("+60.00", firstRow(wallet, R.id.tv_money));
+        // with money on it, 提现 opens the withdrawal
+        click(wallet, R.id.tv_withdraw);
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The rows a record list shows, as "title money;". */

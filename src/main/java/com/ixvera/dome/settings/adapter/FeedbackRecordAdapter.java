@@ -74,7 +74,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                             // keeps (15 - 2) * 2 = 26 of them.
                             everyTextWidth = widthLocat / len;
                             maxTextNum = (int) Math.floor((text.getWidth()) / everyTextWidth);
-                            String str = bean.getBody().substring(0, (maxTextNum - 2) * 2);
+                            String str = bean.getBody().substring(0, Math.min((maxTextNum - 2) * 2, bean.getBody().length()));
                             StringBuilder stringBuilder = new StringBuilder(str);
                             // Two spaces are appended. The image span covers only the last one, so
                             // the other stays as a gap before the icon.

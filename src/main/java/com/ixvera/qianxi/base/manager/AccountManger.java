@@ -13,7 +13,6 @@ public class AccountManger {
 
     private static final String SP_NAME = "account";
     private static final String KEY_USER = "user_info";
-    private static final String KEY_PHONE = "phone";
     private static final String KEY_LANGUAGE = "language_like";
     private static final String KEY_LANGUAGE_NAME = "language_like_name";
 
@@ -66,12 +65,20 @@ public class AccountManger {
         return info == null ? "" : info.getId();
     }
 
+    /**
+     * 登录用户的手机号（存在用户信息里，退出登录即清掉）
+     */
     public String getPhone() {
-        return sp().getString(KEY_PHONE, "");
+        UserInfo info = getUserInfo();
+        return info == null || info.getMobile() == null ? "" : info.getMobile();
     }
 
-    public void setPhone(String phone) {
-        sp().put(KEY_PHONE, phone);
+    public synchronized void setPhone(String phone) {
+        UserInfo info = getUserInfo();
+        if (info != null) {
+            info.setMobile(phone);
+            setUserInfo(info);
+        }
     }
 
     public String getLanguageLike() {

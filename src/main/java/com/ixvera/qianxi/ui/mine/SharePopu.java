@@ -108,6 +108,7 @@ public class SharePopu extends BasePopup {
 
     /**
      * Loads url with Glide and, once it is ready, shares or saves the bitmap depending on string.
+     * Glide keeps the bitmap in its cache and WXHelper recycles what it is given, so a share gets a copy.
      */
     public void getBitmap(String url, String string) {
         Glide.with(mActivity).load(url).into(new CustomTarget<Drawable>() {
@@ -115,10 +116,10 @@ public class SharePopu extends BasePopup {
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 Bitmap bm = ((BitmapDrawable) resource).getBitmap();
                 if (string.equals("1")) {
-                    WXHelper.shareInstance().sendImgMessage(mActivity, bm, 1);
+                    WXHelper.shareInstance().sendImgMessage(mActivity, bm.copy(bm.getConfig(), false), 1);
                     EventBus.getDefault().post(new ShareEvent());
                 } else if (string.equals("2")) {
-                    WXHelper.shareInstance().sendImgMessage(mActivity, bm, 0);
+                    WXHelper.shareInstance().sendImgMessage(mActivity, bm.copy(bm.getConfig(), false), 0);
                     EventBus.getDefault().post(new ShareEvent());
                 } else {
                     ViewSaveImageUtils.saveScreenShot(mActivity, bm);

@@ -27,6 +27,8 @@ import com.ixvera.qianxi.ui.home.fragment.UserMakingFriendsFragment;
 import com.ixvera.qianxi.ui.mine.activity.MyPublishActivity;
 import com.ixvera.qianxi.ui.mine.adapter.TypeItemAdapter;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +161,20 @@ public class DynamicsTest extends AppTest {
         click(row(near, at), R.id.rl_xindong);
         waitUntil(() -> "心动成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().follows.containsKey(me.id + ">" + man.id));
+        // the follow reloads page one, which replaces the list
+        waitUntil(() -> rows(near).stream().anyMatch(d -> d.getUser_id().equals(man.id) && "1".equals(d.getIs_follow())));
+        assertEquals(Math.min(10, total), near.getAdapter().getItemCount());
+        assertEquals(Math.min(10, total), rows(near).stream().map(DataBean::getAid).distinct().count());
+        assertEquals("已心动", text(row(near, indexOf(rows(near), d -> d.getUser_id().equals(man.id))), R.id.tv_xin));
+
+        // 心动: the dynamics of followed members; 异性: of the other sex
+        click(main, R.id.tv_xindong);
+        RecyclerView hearts = list(main.findViewById(R.id.rly_dynamic_state_xd));
+        waitUntil(() -> hearts.getAdapter().getItemCount() == 10 && rows(hearts).stream().allMatch(d -> d.getUser_id().equals(man.id)));
+        click(main, R.id.tv_yiixng);
+        RecyclerView other = list(main.findViewById(R.id.rly_dynamic_state_yx));
+        waitUntil(() -> rows(other).stream().anyMatch(d -> d.getUser_nickname().equals("小雨")));
+        assertTrue(rows(other).stream().noneMatch(d -> d.getSex().equals("1")));
     }
 
     /** Opens a dynamic by tapping its card in the feed; returns the details screen's window. */
@@ -211,6 +227,8 @@ public class DynamicsTest extends AppTest {
         Store.User author = member("13800000822", 2);
         String aid = post(author, "点赞我", "1", "http://x/z.png");
         comment(author, aid, "沙发", 0);
+        int top = server.store().comments.keySet().stream().mapToInt(Integer::intValue).max().getAsInt();
+        comment(author, aid, "谢谢", top);
         AccountManger.getInstance().getUserInfo().setIs_cert("0");
         View page = open(aid);
         waitUntil(() -> text(page, R.id.tv_diaizan_count).equals("0"));
@@ -243,6 +261,14 @@ public class DynamicsTest extends AppTest {
             assertEquals("" + n, text(row(comments, 0), R.id.tv_danzan_count));
             assertEquals(thumbIcons[n], icon(row(comments, 0), R.id.img_comment_dianzan));
             waitUntil(() -> server.store().likes.keySet().stream().filter(k -> k.startsWith(me.id + ">c:")).count() == n);
+        }
+        // a reply: the server keeps the like that the row shows
+        click(row(comments, 0), R.id.tv_all);
+        RecyclerView replies = row(comments, 0).findViewById(R.id.rly_child_comment);
+        for (int n : new int[]{1, 0}) {
+            click(row(replies, 0), R.id.rl_comment_dianzan);
+            assertEquals("" + n, text(row(replies, 0), R.id.tv_danzan_count));
+            waitUntil(() -> server.store().likes.containsKey(me.id + ">c:" + (top + 1)) == (n == 1));
         }
     }
 
@@ -279,6 +305,28 @@ public class DynamicsTest extends AppTest {
         assertEquals(made[1].id, made[2].parentId);
         assertEquals(made[0].id, made[2].topId);
         assertTrue(me.id.equals(made[2].userId) && "回复二".equals(made[2].content));
+    }
+
+    /** The comment list has no load listener: a pull-up ends at once, and a new comment's reload replaces the list. */
+    @Test
+    public void newCommentAfterPullUpListsEachCommentOnce() throws Exception {
+        certified("13800000851");
+        Store.User author = member("13800000852", 2);
+        String aid = post(author, "热门", "1", "http://x/h.png");
+        for (int i = 1; i <= 10; i++) comment(author, aid, "评论" + i, 0);
+        View page = open(aid);
+        RecyclerView comments = list(page.findViewById(R.id.rly_all_comment));
+        waitUntil(() -> comments.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout layout = ((CustomRecyclerView) page.findViewById(R.id.rly_all_comment)).getRefreshView();
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, layout.getState());
+
+        click(page, R.id.ed_input_comment);
+        send("第十一条");
+        waitUntil(() -> text(page, R.id.tv_all_comment).equals("所有评论·11"));
+        waitUntil(() -> comments.getAdapter().getItemCount() >= 11);
+        assertEquals(11, comments.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,14 +80,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The device is at that place with location on and permitted; the app starts on its making-friends tab. */
     private static MainActivity home(double lat, double lng) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        deviceAt(lat, lng);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> !cards(main, R.id.vp2_nearby).isEmpty());
         return main;
@@ -291,6 +279,16 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = home(36.62, 114.53);
         View pop = openGifts(card(main, R.id.vp2_nearby, 0), R.id.img_gift);
         assertEquals("20.00", text(pop, R.id.tv_jinbi_num));
+        // plain words, and a panel at the bottom at its content's height below the space that closes it
+        ArrayList<View> words = new ArrayList<>();
+        for (String word : new String[]{"bg", "jinbi", "send", "gift num"}) pop.findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(List.of(), words);
+        assertEquals("赠送 赠送数量", text(pop, R.id.tv_send) + " " + ((EditText) pop.findViewById(R.id.edit_gift_num)).getHint());
+        pop.findViewById(R.id.rl_jinbi).findViewsWithText(words, "充值", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
+        View panel = (View) pop.findViewById(R.id.home_gridView).getParent();
+        assertEquals(List.of(pop.findViewById(R.id.rl_bg).getBottom(), pop.getHeight()), List.of(panel.getTop(), panel.getBottom()));
+        assertTrue(panel.getTop() > 0);
         row(pop.findViewById(R.id.home_gridView), 1).performClick();
         ((EditText) pop.findViewById(R.id.edit_gift_num)).setText("2");
         assertEquals("赠送成功", toastOf(() -> tap(pop, R.id.tv_send)));

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.WebViewActivity;
 import com.ixvera.qianxi.ui.MainActivity;
 import com.ixvera.qianxi.ui.dynamixstate.activity.DynamicDetailsActivity;
+import com.ixvera.qianxi.ui.home.activity.ReportActivity;
 import com.ixvera.qianxi.ui.message.activity.ChatActivity;
 import com.ixvera.qianxi.ui.mine.activity.*;
 import com.ixvera.wallet.wallet.binding.BindingAliPayActivity;
@@ -47,11 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -334,6 +338,12 @@ public class MineTest extends AppTest {
         Intent open = started();
         assertEquals(DynamicDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(String.valueOf(mine.get(2).postId), open.getStringExtra("aid"));
+        // reporting an item reports its dynamic
+        click(list.getChildAt(0).findViewById(R.id.img_more));
+        click(popup().findViewById(R.id.rl_report));
+        Intent report = started();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(mine.get(2).postId + " 2", report.getStringExtra("aid") + " " + report.getStringExtra("type"));
 
         click(collection, R.id.right_title);
         click(collection, R.id.tv_delete);
@@ -347,11 +357,13 @@ public class MineTest extends AppTest {
         assertEquals("动态2,动态0", rowText(list, 0, R.id.tv_title) + "," + rowText(list, 1, R.id.tv_title));
         assertEquals(List.of(mine.get(0), mine.get(2)), server.store().collects.stream().filter(c -> c.userId.equals(me.id)).collect(Collectors.toList()));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh header closes, as a user waits
         click(collection, R.id.ll_select);
         assertEquals("取消全选", text(collection, R.id.tv_select_all));
         click(collection, R.id.tv_delete);
         confirm();
-        await(() -> server.store().collects.stream().noneMatch(c -> c.userId.equals(me.id)));
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertTrue(server.store().collects.stream().noneMatch(c -> c.userId.equals(me.id)));
     }
 
     // ---- 5. help centre, relationship class, my matchmaker ----
@@ -520,19 +532,28 @@ public class MineTest extends AppTest {
         return popup();
     }
 
+    /** Real pictures (native graphics): a shared bitmap is recycled for real. */
     @Test
-    public void sharesOrSavesAPoster() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharesOrSavesAPoster() throws Exception {
         logIn("13800001703");
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         waitUntil(() -> text(invite, R.id.tv_num).equals("0"));
         click(posters(invite).findViewById(R.id.li_share_wx));
         weChatRefused();
         assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+        // the same poster again
+        ShadowLog.clear();
+        click(posters(invite).findViewById(R.id.li_share_wx));
+        weChatRefused();
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(posters(invite).findViewById(R.id.li_baocun));
         await(() -> "保存成功".equals(toast()));
-        assertTrue(Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith(".JPEG")).length > 0);
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith(".JPEG"));
+        assertEquals(1, saved.length);
+        byte[] picture = Files.readAllBytes(saved[0].toPath());
+        assertTrue(picture.length > 0 && BitmapFactory.decodeByteArray(picture, 0, picture.length) != null);
     }
 
     // ---- 8. account binding ----

@@ -12,8 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
+import com.ixvera.qianxi.ShadowPayTask;
 import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.WebViewActivity;
@@ -46,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,13 +63,14 @@ import stubserver.Store;
 
 /** Issue 11: VIP, manual matchmaking, the matchmaker / store / partner roles, my store, my orders, my wallet, WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPayTask.class)
 public class PaidRolesTest extends AppTest {
 
     private ActivityController<MainActivity> main;
 
     @After
     public void reset() throws Exception {
-        PayTask.answerPaid = false;
+        ShadowPayTask.paid = false;
     }
 
     private static View root(Activity a) {
@@ -100,14 +100,8 @@ public class PaidRolesTest extends AppTest {
     /** A new user (located, pictures allowed) on the mine tab, once loaded. */
     private Store.User mine(String mobile, String cert, String userType) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(36.6);
-        here.setLongitude(114.5);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        deviceAt(36.6, 114.5);
         Store.User me = logIn(mobile);
         me.isCert = cert;
         me.userType = userType;
@@ -239,7 +233,7 @@ public class PaidRolesTest extends AppTest {
 
     /** Pays with Alipay answering paid, and opens the result screen. */
     private static View payByAlipay(View root) {
-        PayTask.answerPaid = true;
+        ShadowPayTask.paid = true;
         click(root, R.id.li_zfb);
         return root(next(OpenedSuccessfullyActivity.class));
     }
@@ -497,6 +491,9 @@ public class PaidRolesTest extends AppTest {
         assertEquals("仟僖门店", text(info, R.id.tv_shop_name));
         assertEquals("0310-1234567", text(info, R.id.tv_shop_call));
         assertEquals("中华大街2号", text(info, R.id.tv_shop_address));
+        // 联系客服: the help centre
+        click(second, R.id.bnt_service);
+        next(HelpCenterActivity.class);
     }
 
     @Test
@@ -515,6 +512,9 @@ public class PaidRolesTest extends AppTest {
         waitUntil(() -> text(w, R.id.tv_money).equals("100.00"));
         ViewGroup pages = w.findViewById(R.id.vp_content);
         assertEquals(List.of("区域补贴", "送礼物"), column(pages.getChildAt(0), 2, R.id.tv_name));
+        click(w, R.id.img_rili);
+        pickDates("2024-05-01", "2024-05-31");
+        assertEquals(List.of("送礼物"), column(pages.getChildAt(0), 1, R.id.tv_name));
         click(w, R.id.ll_assess);
         assertEquals(List.of("-20.00"), column(pages.getChildAt(2), 1, R.id.tv_money));
 

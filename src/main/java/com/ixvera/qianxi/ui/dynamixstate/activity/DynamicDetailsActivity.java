@@ -207,8 +207,9 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
             public void getChlidPostionDianZan(int postion, int chlidPostion) {
                 CommentListBean.DataBean dataBean = commentAdapter.getData().get(postion);
                 CommentListBean.DataBean.ChildBean childBean = dataBean.getChild().get(chlidPostion);
-                // Unlike the top-level like, the child bean is not changed locally here.
-                presenter.putDynamicOrComment(childBean.getAid(), childBean.getIs_give().equals("0") ? "1" : "2", "2");
+                // CommentAdapter has already flipped the reply's is_give, so the new value names
+                // the action: "1" likes, "0" unlikes.
+                presenter.putDynamicOrComment(childBean.getAid(), childBean.getIs_give().equals("1") ? "1" : "2", "2");
 
             }
         });

@@ -100,7 +100,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectView {
                 MyCollectBean.DataBean dataBean = (MyCollectBean.DataBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.img_more:
-                        mSelectMoreTypePop.setType_id(dataBean.getAid(), "2");
+                        mSelectMoreTypePop.setType_id(dataBean.getActivity_id(), "2");
                         // Shows the popup under the more icon, shifted 40 pixels left and 20 up.
                         mSelectMoreTypePop.showAsDropDown(view, -40, -20);
                         break;

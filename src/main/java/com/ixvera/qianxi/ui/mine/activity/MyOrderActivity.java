@@ -1,5 +1,6 @@
 package com.ixvera.qianxi.ui.mine.activity;
 
+import android.content.Intent;
 import android.view.Gravity;
 
 import com.ixvera.qianxi.R;
@@ -14,7 +15,8 @@ import com.ixvera.widget.customrecyclerview.BaseCustomRecyclerView;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 
 /**
- * 我的订单：632d2d6b6fac9 分页（每页 10 条），下拉刷新、上拉加载；已分配的订单点“门店信息”弹出 ShopInfoPopup
+ * 我的订单：632d2d6b6fac9 分页（每页 10 条），下拉刷新、上拉加载；已分配的订单点“门店信息”弹出 ShopInfoPopup，
+ * “联系客服”打开帮助中心
  */
 public class MyOrderActivity extends BaseActivity implements MyOrderView {
 
@@ -36,6 +38,9 @@ public class MyOrderActivity extends BaseActivity implements MyOrderView {
             MyOrderBean.DataBean item = adapter.getItem(position);
             if (view.getId() == R.id.bnt_stores_information) {
                 new ShopInfoPopup(mActivity, item.getShop_phone(), item.getShop_name(), item.getShop_address()).show(Gravity.CENTER);
+            } else if (view.getId() == R.id.bnt_service) {
+                // 联系客服：帮助中心
+                startActivity(new Intent(mActivity, HelpCenterActivity.class));
             }
         });
         rvContent.setAdapter(adapter);
