@@ -9,6 +9,10 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixvera.qianxi.base.bean.UserInfo;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,6 +77,21 @@ public abstract class AppTest {
                 "{\"id\":\"" + user.id + "\",\"mobile\":\"" + mobile + "\",\"user_token\":\"" + token + "\"}", UserInfo.class));
         CommonConfig.setHeaders();
         return user;
+    }
+
+    /** The RecyclerView in a view (itself, a CustomRecyclerView, a fragment, a pager). */
+    public static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** WeChat is not installed here: its SDK has logged a refused send. */
+    protected static boolean weChatSendFailed() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed"));
     }
 
     /** The device has location on and permitted, with a fix at that place. */

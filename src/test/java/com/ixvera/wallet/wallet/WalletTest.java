@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -204,7 +203,7 @@ public class WalletTest extends AppTest {
         waitUntil(() -> !((BaseQuickAdapter<?, ?>) packs.getAdapter()).getData().isEmpty());
         // WeChat, the default, is not installed here: its order stays unpaid
         click(recharge, R.id.tv_recharge);
-        waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        waitUntil(AppTest::weChatSendFailed);
         click(recharge, R.id.rb_ali);
         click(recharge, R.id.tv_recharge);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -89,16 +89,6 @@ public class DynamicsTest extends AppTest {
         call(u, "63184c4e4ea9e", "activity_id", aid, "eval_id", "" + evalId, "content", content);
     }
 
-    /** The RecyclerView in a view (a CustomRecyclerView, a fragment, a pager). */
-    public static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The row at a position, the whole list laid out. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -107,16 +106,6 @@ public class HomeJobsTest extends AppTest {
         ViewPager2 vp = a.findViewById(pager);
         vp.setCurrentItem(pos, false);
         return row((RecyclerView) vp.getChildAt(0), pos);
-    }
-
-    /** The first RecyclerView in that view (itself, or inside a CustomRecyclerView). */
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 
     private static View row(RecyclerView rv, int pos) {

@@ -494,7 +494,7 @@ public class MineTest extends AppTest {
 
     /** WeChat is not installed here: the OpenSDK refuses the share request and says so in its log. */
     private static void weChatRefused() {
-        await(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        await(AppTest::weChatSendFailed);
     }
 
     @Test

@@ -107,7 +107,7 @@ public class PaidRolesTest extends AppTest {
         me.userType = userType;
         main = Robolectric.buildActivity(MainActivity.class).setup();
         click(header(), R.id.li_min);
-        waitUntil(() -> rows(header().findViewById(R.id.rly_type_item)).getChildCount() > 0);
+        waitUntil(() -> list(header().findViewById(R.id.rly_type_item)).getChildCount() > 0);
         return me;
     }
 
@@ -136,19 +136,9 @@ public class PaidRolesTest extends AppTest {
         throw new AssertionError("no entry " + label);
     }
 
-    /** The list in a view (a RecyclerView, or one inside it). */
-    private static RecyclerView rows(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = rows(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
     /** One text of each row, once the list shows n rows (lists start loading after a short delay). */
     private static List<String> column(View list, int n, int id) {
-        RecyclerView rv = rows(list);
+        RecyclerView rv = list(list);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             // an empty list shows one row too: BRVAH's empty view
@@ -190,7 +180,7 @@ public class PaidRolesTest extends AppTest {
         click(root(form), R.id.tv_select_area);
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity map = Robolectric.buildActivity(MapLocationActivity.class, request).setup().get();
-        waitUntil(() -> rows(map.findViewById(R.id.rv_pos)).getAdapter().getItemCount() > 0);
+        waitUntil(() -> list(map.findViewById(R.id.rv_pos)).getAdapter().getItemCount() > 0);
         click(root(map), R.id.tv_pos_sure);
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(map).getResultIntent());
     }
@@ -481,7 +471,7 @@ public class PaidRolesTest extends AppTest {
         entry(R.id.rly_type_item, "我的订单");
         View list = next(MyOrderActivity.class).findViewById(R.id.rv_content);
         assertEquals(List.of(allotted.sn, waiting.sn), column(list, 2, R.id.tv_order_code));
-        View first = rows(list).getChildAt(0), second = rows(list).getChildAt(1);
+        View first = list(list).getChildAt(0), second = list(list).getChildAt(1);
         assertEquals("￥199.00", text(first, R.id.tv_price));
         assertEquals("邯郸市丛台区中华大街1号", text(first, R.id.tv_address));
         assertEquals(View.GONE, first.findViewById(R.id.tv_type).getVisibility());

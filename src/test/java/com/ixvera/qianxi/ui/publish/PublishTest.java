@@ -3,7 +3,6 @@ package com.ixvera.qianxi.ui.publish;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.certified;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.click;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.feed;
-import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.list;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.popup;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.row;
 import static com.ixvera.qianxi.ui.dynamixstate.DynamicsTest.text;
