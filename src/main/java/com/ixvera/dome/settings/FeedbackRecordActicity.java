@@ -69,8 +69,8 @@ public class FeedbackRecordActicity extends BaseActivity {
         srlRefreshe.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request. onFail rolls it back, so the next load-more asks
-                // for the same page again.
+                // Advanced before the request. onFail and a refused reply roll it back, so the
+                // next load-more asks for the same page again.
                 page++;
                 loadData();
             }
@@ -113,6 +113,8 @@ public class FeedbackRecordActicity extends BaseActivity {
                         srlRefreshe.setEnableLoadMore(true);
                     }
                     mListAdapter.addData(listMyBaseResponse.data);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -50,6 +50,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("修改手机号");
+        userId = AccountManger.getInstance().getUserId();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ModifyPhoneActivity.this.showToast(msg);
                     }
                 });
     }

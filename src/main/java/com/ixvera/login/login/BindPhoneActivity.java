@@ -105,7 +105,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
             if (TextUtils.isEmpty(mMap.get("unionid"))) {
                 key = "qq_unionid";
             } else {
-                key = "wx_unionid ";
+                key = "wx_unionid";
             }
             mCodePresenter.codeRequest(edBindPhone.getText().toString().trim(),"5",key);
         } else if (i == R.id.iv_show_password) {

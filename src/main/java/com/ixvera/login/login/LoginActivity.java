@@ -373,6 +373,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
 
                     @Override
                     public void onFail(int i, String s) {
+                        toast(s);
                     }
                 });
     }

@@ -216,6 +216,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
 
                     @Override
                     public void onFail(int code, String msg) {
+                        showToast(msg);
                     }
                 });
     }

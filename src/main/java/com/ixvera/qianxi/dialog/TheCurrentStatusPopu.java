@@ -62,8 +62,8 @@ public class TheCurrentStatusPopu extends BasePopup implements IAgreementView {
                 .build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> data) {
-                // Only code 1 moves on. Other codes and onFail leave the popup open and show
-                // nothing.
+                // Only code 1 moves on. Other codes leave the popup open and show nothing; onFail
+                // shows its message.
                 if (data.code == 1) {
                     Intent intent = new Intent(mActivity, OpenedSuccessfullyActivity.class);
                     // The type is sent as the string "2", not an int.
@@ -76,6 +76,7 @@ public class TheCurrentStatusPopu extends BasePopup implements IAgreementView {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.show(mActivity, msg);
             }
         });
     }

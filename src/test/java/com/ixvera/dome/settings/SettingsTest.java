@@ -20,6 +20,8 @@ import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.base.app.BaseRequestApi;
 import com.ixvera.qianxi.base.event.RefreshLanguageEvent;
 import com.ixvera.qianxi.base.manager.AccountManger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -206,6 +208,34 @@ public class SettingsTest extends AppTest {
         assertEquals("联系方式：wx_zhang", firstRow(list, R.id.tv_phone));
         assertEquals("已在排期中", firstRow(list, R.id.tv_reply_connet));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_reply).getVisibility());
+    }
+
+    /** Lets the list's refresh or load-more run to its end; answers how many rows it holds. */
+    private static int rowsWhenSettled(SmartRefreshLayout layout, RecyclerView list) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return layout.getState() == RefreshState.None;
+        });
+        return list.getAdapter().getItemCount();
+    }
+
+    /** A load-more refused (the session was taken over meanwhile) asks for the same page next time. */
+    @Test
+    public void refusedLoadMoreAsksForThatPageAgain() {
+        Store.User u = logIn("13800000008");
+        for (int i = 1; i <= 25; i++) server.store().addFeedback(u, "其他", "反馈" + i, "");
+        FeedbackRecordActicity records = start(FeedbackRecordActicity.class, null);
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        SmartRefreshLayout layout = records.findViewById(R.id.srl_refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list starts loading 400 ms after it opens
+        assertEquals(20, rowsWhenSettled(layout, list));
+        String token = u.token;
+        server.store().issueToken(u);
+        layout.autoLoadMore();
+        assertEquals(20, rowsWhenSettled(layout, list));
+        u.token = token;
+        layout.autoLoadMore();
+        assertEquals(25, rowsWhenSettled(layout, list));
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -129,6 +130,32 @@ public class LaunchTest extends AppTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertTrue(splash.isFinishing());
         }
+    }
+
+    /** Turned within the 3 seconds, the splash routes on once, from the new screen. */
+    @Test
+    public void splashRebuiltWithinTheWaitRoutesOnOnce() {
+        new CacheUtil().saveUserStatus(1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void guideRebuiltKeepsItsPages() {
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        guide.recreate();
+        List<Fragment> pages = guide.get().getSupportFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        for (Fragment page : pages) {
+            View picture = page.getView().findViewById(R.id.imgPic);
+            assertNotNull(picture.getBackground());
+            click(picture);
+        }
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -24,11 +24,10 @@ public class FeedbackTypeAdapter extends CommonQuickAdapter<FeedbackTypeBean> {
     @Override
     protected void convert(BaseViewHolder helper, FeedbackTypeBean item) {
         TextView title = helper.getView(R.id.tv_title);
-        // Shows the name when the title is empty, and the title when the name is empty. When both
-        // are set, neither branch changes the text.
+        // Shows the name when the title is empty, and the title otherwise.
         if (StringUtils.isEmpty(item.getTitle())) {
             title.setText("" + item.getName());
-        } else if (StringUtils.isEmpty(item.getName())) {
+        } else {
             title.setText("" + item.getTitle());
         }
         if (!mIsShowCurrent) {

@@ -2,6 +2,7 @@ package com.ixvera.dome.settings.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.login.LoginRequestApi;
 import com.ixvera.login.login.bean.CodeResponse;
@@ -38,7 +39,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
 
                     @Override
@@ -72,7 +73,7 @@ public class CodePresenter implements ICodeImpl {
                 .postAsync(true, new ICallback<CodeResponse>() {
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
 
                     @Override
@@ -94,7 +95,7 @@ public class CodePresenter implements ICodeImpl {
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
 
                     @Override

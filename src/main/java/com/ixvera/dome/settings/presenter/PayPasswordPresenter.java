@@ -17,8 +17,7 @@ public class PayPasswordPresenter {
     }
 
     /**
-     * Checks the current pay password. Failures are dropped, and a success reaches the callback
-     * only if it is non-null.
+     * Checks the current pay password. Both outcomes go to the callback when it is non-null.
      */
     public void checkPayPassword(String oldPayPassword, final CommonBack<CheckPayPassBean> mView) {
         ProRequest.get(context)
@@ -28,7 +27,9 @@ public class PayPasswordPresenter {
                 .postAsync(new ICallback<CheckPayPassBean>() {
                     @Override
                     public void onFail(int code, String msg) {
-
+                        if (mView != null) {
+                            mView.getError(code, msg);
+                        }
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.ixvera.login.login.presenter;
 
 import android.app.Activity;
 
+import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.login.LoginRequestApi;
 import com.ixvera.login.login.bean.CodeResponse;
 import com.ixvera.network.ProRequest;
@@ -35,11 +36,10 @@ public class CodePresenter  implements ICodeImpl {
                 getCode(mobile,type,auth_type,data.data.code);
             }
 
-            // If fetching the check code fails, no SMS request is sent and the view is not told.
+            // If fetching the check code fails, no SMS request is sent and the message is shown.
             @Override
             public void onFail(int errorCode, String msg) {
-
-
+                ToastUtils.show(mActivity, msg);
             }
         });
     }
@@ -62,10 +62,10 @@ public class CodePresenter  implements ICodeImpl {
                 mView.getCodeResponse(data);
             }
 
-            // A failed SMS request is dropped without reaching the view.
+            // A failed SMS request shows its message without reaching the view.
             @Override
             public void onFail(int errorCode, String msg) {
-
+                ToastUtils.show(mActivity, msg);
             }
         });
     }

@@ -97,7 +97,7 @@ public class LoginPresenter implements ILoginImpl {
                 .addParam("unionId", uid)//授权UID
                 .addParam("nickName", openid.get("name"))//昵称
                 .addParam("gender", t)//1男、2女
-                .addParam("province", openid.get("country"))//地址传参
+                .addParam("province", openid.get("province"))//地址传参
                 .addParam("avatarUrl", openid.get("profile_image_url"))//头像
                 .addParam("city", openid.get("city"))//地址传参
                 .addParam("client_id", "android")

@@ -21,9 +21,26 @@ public class GuideFragment extends BaseFragment {
     public GuideFragment(String postion, int bg) {
         this.postion = postion;
         this.bg = bg;
+        Bundle args = new Bundle();
+        args.putString("postion", postion);
+        args.putInt("bg", bg);
+        setArguments(args);
+    }
+
+    public GuideFragment() {
     }
 
     private String postion;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            postion = getArguments().getString("postion");
+            bg = getArguments().getInt("bg");
+        }
+    }
+
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
         imgPic.setBackgroundResource(bg);
