@@ -70,13 +70,19 @@ public class MessageFragment extends BaseFragment implements ChatPresenter.ChatV
                 V2TIMManager.getInstance().getUsersInfo(list, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                     @Override
                     public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
-                        intent.putExtra("userHeaderUrl", v2TIMUserFullInfos.get(0).getFaceUrl());
-                        getActivity().startActivity(intent);
+                        if (!v2TIMUserFullInfos.isEmpty()) {
+                            intent.putExtra("userHeaderUrl", v2TIMUserFullInfos.get(0).getFaceUrl());
+                        }
+                        if (getActivity() != null) {
+                            getActivity().startActivity(intent);
+                        }
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        getActivity().startActivity(intent);
+                        if (getActivity() != null) {
+                            getActivity().startActivity(intent);
+                        }
                     }
                 });
             }

@@ -338,7 +338,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                 upLoadImages(new HashMap<>()).build().postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OSSBean> data) {
-                // If the credential response has no data, nothing is uploaded.
+                // If the credential response has no data, nothing is uploaded and its message shows.
                 if (null != data.data) {
                     OSSBean ossBean = JSONUtils.parseObject(data.data, OSSBean.class);
                     FsOssClient.get().initOSS(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getDomain(), ossBean.getBucket(), ossBean.getSecurityToken());
@@ -377,6 +377,9 @@ public class PublishActivity extends BaseActivity implements PublishView {
                         }
                     });
 
+                } else {
+                    ToastUtils.show(mActivity, data.msg);
+                    ProgressUtils.dissDialog();
                 }
             }
 

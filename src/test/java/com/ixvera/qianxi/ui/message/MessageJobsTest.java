@@ -23,11 +23,14 @@ import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.ui.MainActivity;
 import com.ixvera.qianxi.ui.dynamixstate.activity.DynamicDetailsActivity;
 import com.ixvera.qianxi.ui.home.activity.ReportActivity;
+import com.ixvera.qianxi.ui.home.activity.UserHomePageActivity;
 import com.ixvera.qianxi.ui.message.activity.ChatActivity;
 import com.ixvera.qianxi.ui.message.activity.CommentActivity;
 import com.ixvera.qianxi.ui.message.activity.MessageDetailActivity;
 import com.ixvera.qianxi.ui.message.activity.MessageListActivity;
 import com.ixvera.qianxi.ui.message.activity.UserListActivity;
+import com.ixvera.qianxi.ui.message.adapter.UserListAdapter;
+import com.ixvera.qianxi.ui.message.fragment.UserMessagesFragment;
 import com.ixvera.wallet.wallet.RechargeActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -87,6 +90,14 @@ public class MessageJobsTest extends AppTest {
         V2TIMMessageManager m = V2TIMManager.getMessageManager();
         m.setShowName(IM + from.id, from.nickname);
         m.sendMessage(m.createTextMessage(text), IM + to.id);
+    }
+
+    /** A goods card from one member to another in the IM stand-in; no sales figure makes it a purchase request (求购). */
+    private static void goods(Store.User from, Store.User to, String good, String sales) {
+        V2TIMManager.getInstance().login(IM + from.id, "", null);
+        V2TIMMessageManager m = V2TIMManager.getMessageManager();
+        String card = "{\"good\":\"" + good + "\",\"price\":\"10\",\"mark\":\"12\",\"sales\":\"" + sales + "\",\"state\":\"在售\",\"thumb\":\"\"}";
+        m.sendMessage(m.createCustomMessage(card.getBytes(StandardCharsets.UTF_8)), IM + to.id);
     }
 
     /** Like waitUntil, with the clock running (the lists start loading after the refresh header's animation). */
@@ -296,6 +307,27 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
+    public void goodsCardsScrolledIntoViewShowPriceAndSales() {
+        Store.User me = logIn("13800000925");
+        Store.User shop = member("13800000926", "小店");
+        for (int i = 0; i < 12; i++) {
+            goods(shop, me, "商品" + i, i < 6 ? "" : "5");
+        }
+        V2TIMManager.getInstance().login(IM + me.id, "", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userName", "小店").putExtra("userId", IM + shop.id);
+        RecyclerView messages = list(Robolectric.buildActivity(ChatActivity.class, intent).setup().get().findViewById(R.id.chat_layout));
+        await(() -> {
+            messages.scrollBy(0, 50);
+            return messages.findViewHolderForAdapterPosition(11) != null;
+        });
+        View card = messages.findViewHolderForAdapterPosition(11).itemView;
+        assertEquals("月销5", text(card, R.id.tvSales));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tvSales).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tvOldPrice).getVisibility());
+    }
+
+    @Test
     public void customerServiceChatHasNoGiftOrReport() {
         logIn("13800000931");
         messagesTab();
@@ -329,12 +361,20 @@ public class MessageJobsTest extends AppTest {
         Activity detail = follow(list, MessageDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_content).equals("您提交的认证已通过审核。"));
         assertEquals("认证审核通过", text(detail, R.id.tv_title));
+
+        server.store().notices.clear();
+        rows.getChildAt(0).findViewById(R.id.ly_message_item).performClick();
+        follow(list, MessageDetailActivity.class);
+        waitUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void followsBackAFan() throws IOException {
         Store.User me = logIn("13800000951");
         Store.User fan = member("13800000952", "小芳");
+        Store.User vip = member("13800000953", "小美");
+        vip.vip = 1;
+        vip.isCert = "1";
         as(fan, "5d7e38b5e7e31", "user_id", me.id, "state", "1", "type", "1");
         View tab = messagesTab();
         tap(tab, R.id.li_making_friends);
@@ -347,12 +387,34 @@ public class MessageJobsTest extends AppTest {
         waitUntil(() -> text(rows(fans).getChildAt(0), R.id.bnt_xindong).equals("已心动"));
         assertTrue(server.store().follows.containsKey(me.id + ">" + fan.id));
 
+        as(me, "5d7e38b5e7e31", "user_id", vip.id, "state", "1", "type", "1");
         tap(tab, R.id.li_dynamic_state);
         Activity following = follow(main.get(), UserListActivity.class);
         assertEquals("心动", text(following, R.id.center_title));
-        rows(following).getChildAt(0).performClick();
+        View top = rows(following, 2).getChildAt(0);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.img_vip).getVisibility());
+        top.findViewById(R.id.rl_xindong).performClick();
+        waitUntil(() -> ((UserListAdapter) rows(following).getAdapter()).getData().size() == 1);
+        row = rows(following).getChildAt(0);
+        assertEquals("小芳", text(row, R.id.tv_user_name));
+        assertEquals(View.GONE, row.findViewById(R.id.img_vip).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.img_ren_zheng).getVisibility());
+        row.performClick();
         Intent home = shadowOf(following).getNextStartedActivity();
         assertEquals(fan.id, home.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void profileTabKeepsItsMemberWhenRecreated() {
+        logIn("13800000955");
+        Store.User other = member("13800000956", "小芳");
+        other.profile.put("autograph", "爱旅行");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("user_id", other.id);
+        ActivityController<UserHomePageActivity> page = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup();
+        page.recreate();
+        View profile = page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserMessagesFragment).findFirst().get().getView();
+        waitUntil(() -> text(profile, R.id.tv_monologue_magess).equals("爱旅行"));
     }
 
     @Test

@@ -112,13 +112,15 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                 .build().postAsync(new ICallback<MyBaseResponse<MyMoneyBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<MyMoneyBean> data) {
-                money = data.data.user_money;
-                myMoneyBean = data.data;
+                if (data.code == 1) {
+                    money = data.data.user_money;
+                    myMoneyBean = data.data;
+                }
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }

@@ -42,7 +42,11 @@ public class MessageDetailActivity extends BaseActivity {
                 .postAsync(new ICallback<MyBaseResponse<CommentMyBean.DataBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<CommentMyBean.DataBean> result) {
-                        initData(result.data);
+                        if (result.code == 1) {
+                            initData(result.data);
+                        } else {
+                            toast(result.msg);
+                        }
                     }
 
                     // Failures are silent, so the text views keep whatever the layout gave them.

@@ -129,6 +129,8 @@ public class MessageListActivity extends BaseActivity {
                             }
 
                             mListAdapter.addData(result.data.getData());
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 

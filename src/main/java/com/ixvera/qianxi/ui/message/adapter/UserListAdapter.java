@@ -37,9 +37,13 @@ public class UserListAdapter extends CommonQuickAdapter<UserListBean.DataBean> {
         // the man ones.
         if (item.getVip().equals("1")) {
             imgVip.setVisibility(View.VISIBLE);
+        } else {
+            imgVip.setVisibility(View.GONE);
         }
         if (item.getIs_cert().equals("1")) {
             imgRenZheng.setVisibility(View.VISIBLE);
+        } else {
+            imgRenZheng.setVisibility(View.GONE);
         }
         if (item.getSex().equals("2")) {
             imggender.setImageResource(R.mipmap.ic_woman_white);

@@ -61,6 +61,20 @@ public class UserMessagesFragment extends BaseFragment implements UserHomeView {
 
     public UserMessagesFragment(String user_id) {
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    public UserMessagesFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id");
+        }
     }
 
     private UserHomePresenter homePresenter;

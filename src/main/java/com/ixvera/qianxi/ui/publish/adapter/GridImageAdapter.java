@@ -65,11 +65,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     }
 
     /**
-     * Keeps the caller's list itself and sends no change notification, so the caller must notify
-     * the adapter.
+     * Keeps the caller's list itself (null becomes an empty list) and sends no change
+     * notification, so the caller must notify the adapter.
      */
     public void setList(List<LocalMedia> list) {
-        this.list = list;
+        this.list = null == list ? new ArrayList<>() : list;
     }
 
     /**
@@ -153,6 +153,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             // With no media or no path, the cell gets no image, no duration badge and no item
             // click listeners.
             if (null == media || TextUtils.isEmpty(media.getPath())) {
+                holder.mImg.setImageDrawable(null);
+                holder.tvDuration.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setOnLongClickListener(null);
                 return;
             }
             int chooseModel = media.getChooseModel();

@@ -50,8 +50,8 @@ public class ImageUploadPresenter extends BasePresenter {
                 .postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OSSBean> result) {
-                // When data is null, nothing further happens. No upload runs, no callback fires
-                // and the dialog stays open.
+                // When data is null, no upload runs and no callback fires; the message shows and
+                // the dialog is dismissed.
                 if (result.data != null) {
                     OSSBean ossBean = JSONUtils.parseObject(result.data, OSSBean.class);
                     // The client is set up with the fresh credentials on every call, before the
@@ -73,6 +73,9 @@ public class ImageUploadPresenter extends BasePresenter {
                             ProgressUtils.dissDialog();
                         }
                     });
+                } else {
+                    ToastUtils.show(context, result.msg);
+                    ProgressUtils.dissDialog();
                 }
             }
 

@@ -62,6 +62,8 @@ public class MessageGoodsInfoHolder extends MessageContentHolder {
             } else {
                 // The old price is shown with a "￥" prefix and struck through. Monthly sales are
                 // prefixed with "月销".
+                tvOldPrice.setVisibility(View.VISIBLE);
+                tvSales.setVisibility(View.VISIBLE);
                 tvOldPrice.setText("￥" + messageBean.getMark());
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvSales.setText("月销" + messageBean.getSales());
