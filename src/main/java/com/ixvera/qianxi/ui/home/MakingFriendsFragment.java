@@ -553,13 +553,16 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     }
 
     @Override
-    public void getHomeList(MakingFriendsBean bean) {
+    public void getHomeList(String state, MakingFriendsBean bean) {
         if (bean.code == 1) {
             List<MakingFriendsBean.DataBean.DatesBean> data = bean.getData().getData();
-            if (showType.equals("0")) {
-                // An empty page shows the empty hint but keeps the items already loaded. After a
-                // refresh that returns nothing, the old cards can stay in the adapter.
+            // The list is picked by the state the request was sent with ("1" nearby, "2" latest),
+            // not by the tab shown when the answer arrives.
+            if (state.equals("1")) {
+                // An empty page shows the empty hint and the items already loaded in dataOne, so
+                // a refresh that returns nothing leaves no old cards in the adapter.
                 if (data.size() <= 0) {
+                    myAdapterOne.addNewData(dataOne);
                     tv_zanwu.setVisibility(View.VISIBLE);
                 } else {
                     // dataOne holds every page loaded so far. The whole list is given to the
@@ -568,8 +571,9 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                     myAdapterOne.addNewData(dataOne);
                     tv_zanwu.setVisibility(View.GONE);
                 }
-            } else if (showType.equals("1")) {
+            } else if (state.equals("2")) {
                 if (data.size() <= 0) {
+                    myAdapterTwo.addNewData(dataTwo);
                     tv_zanwu2.setVisibility(View.VISIBLE);
                 } else {
                     dataTwo.addAll(data);
@@ -578,10 +582,14 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                 }
             }
         }
-        // Both layouts are finished and the progress dialog is closed even when code is not 1, so
-        // spinners never stay running after a failed load.
-        setSmartLayout(smart_layout_one);
-        setSmartLayout(smart_layout_two);
+        // The layout of the list that asked is finished and the progress dialog is closed even
+        // when code is not 1, so its spinner never stays running after a failed load, and the
+        // other list's refresh is not cut short.
+        if (state.equals("1")) {
+            setSmartLayout(smart_layout_one);
+        } else {
+            setSmartLayout(smart_layout_two);
+        }
         ProgressUtils.dissDialog();
     }
 

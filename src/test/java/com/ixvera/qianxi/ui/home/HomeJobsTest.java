@@ -1,6 +1,7 @@
 package com.ixvera.qianxi.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,8 +34,10 @@ import com.ixvera.qianxi.ui.home.activity.UserHomePageActivity;
 import com.ixvera.qianxi.ui.home.adapter.MyAdapter;
 import com.ixvera.qianxi.ui.home.bean.MakingFriendsBean;
 import com.ixvera.qianxi.ui.home.bean.SearchBean;
+import com.ixvera.qianxi.ui.home.fragment.UserMakingFriendsFragment;
 import com.ixvera.qianxi.ui.message.activity.ChatActivity;
 import com.ixvera.wallet.wallet.RechargeActivity;
+import com.ixvera.widget.utils.ProgressUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewActivity;
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,6 +253,29 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void aListAnswerGoesToTheListThatAskedForIt() {
+        member("13700000015", false, 2, 0);
+        MainActivity main = home(36.62, 114.53);
+        Map<Integer, Store.Card> seeded = new HashMap<>(server.store().cards);
+        try {
+            Store.User near = server.store().createUser("13800000015");
+            near.nickname = "新人";
+            addCard(9100, near, 36.62, 114.5301);
+            // the nearby list is asked for again, and the latest tab is chosen before its answer arrives
+            main.findViewById(R.id.tv_nearby).performClick();
+            main.findViewById(R.id.tv_heartbeat).performClick();
+            SmartRefreshLayout two = main.findViewById(R.id.smart_layout_two);
+            settle(() -> cards(main, R.id.vp2_heartbeat).size() >= 4 && !two.getState().isOpening);
+            settle(() -> "新人".equals(names(main, R.id.vp2_nearby).get(0)));
+            assertEquals(4, cards(main, R.id.vp2_nearby).size());
+            assertEquals(4, cards(main, R.id.vp2_heartbeat).size());
+        } finally {
+            server.store().cards.clear();
+            server.store().cards.putAll(seeded);
+        }
+    }
+
+    @Test
     public void followsAndLikesFromACard() {
         Store.User me = member("13700000002", true, 2, 0);
         MainActivity main = home(36.62, 114.53);
@@ -359,6 +387,34 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void photoCardsOfAProfile() {
+        member("13700000016", true, 2, 0);
+        Map<Integer, Store.Card> seeded = new HashMap<>(server.store().cards);
+        try {
+            addCard(9200, server.store().users.get("10001"), 36.6253, 114.539);
+            // any card, not only the first, opens the picture viewer
+            UserHomePageActivity page = profile("10001");
+            tap(page, R.id.ll_tab_3);
+            RecyclerView photos = tabList(page, 2);
+            settle(() -> photos.getAdapter().getItemCount() == 2);
+            photos.scrollToPosition(1);
+            row(photos, 1).performClick();
+            assertEquals(GPreviewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+            // the list is recreated with its screen (rotation) and still shows the member's cards (a bare host: the
+            // profile page also holds the dynamics and data tabs)
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, UserMakingFriendsFragment.getInstance(0, 0, "10001", "2")).commitNow();
+            host.recreate();
+            RecyclerView again = list(host.get().getSupportFragmentManager().getFragments().get(0).getView());
+            settle(() -> again.getAdapter().getItemCount() == 2);
+        } finally {
+            server.store().cards.clear();
+            server.store().cards.putAll(seeded);
+        }
+    }
+
+    @Test
     public void startsAChatFromTheProfile() {
         member("13700000006", true, 2, 0);
         UserHomePageActivity page = profile("10001");
@@ -382,6 +438,10 @@ public class HomeJobsTest extends AppTest {
         tap(popup().getContentView(), R.id.rl_report);
         ReportActivity report = next(page, ReportActivity.class);
         assertEquals("请输入举报内容", toastOf(() -> tap(report, R.id.bnt_commit_issue)));
+        // a refused report shows why and closes the progress dialog
+        ((EditText) report.findViewById(R.id.et_input_magess)).setText("假".repeat(201));
+        assertEquals("举报内容不能超过200字", toastOf(() -> tap(report, R.id.bnt_commit_issue)));
+        assertFalse(ProgressUtils.builder != null && ProgressUtils.builder.isShowing());
         ((EditText) report.findViewById(R.id.et_input_magess)).setText("发布虚假信息");
         assertEquals("6/200", text(report, R.id.tv_input_count));
         // a picture from the album
@@ -450,6 +510,9 @@ public class HomeJobsTest extends AppTest {
         RecyclerView gifts = page.findViewById(R.id.rly_his_gift);
         settle(() -> gifts.getAdapter().getItemCount() > 0 && text(row(gifts, 0), R.id.tv_name).equals("玫瑰"));
         assertEquals("x5", text(row(gifts, 0), R.id.tv_price));
+        // a profile that did not load (the member is gone): the tap asks again instead of opening the list
+        UserHomePageActivity gone = Robolectric.buildActivity(UserHomePageActivity.class, new Intent().putExtra("user_id", "99999")).setup().get();
+        assertEquals("数据异常，请稍后重试", toastOf(() -> tap(gone, R.id.li_liwu)));
         // a male viewer without VIP is offered VIP instead
         member("13700000013", true, 1, 0);
         UserHomePageActivity page2 = profile("10001");

@@ -166,6 +166,9 @@ public class ReportActivity extends BaseActivity implements ReportView {
                                     ProgressUtils.dissDialog();
                                 }
                             });
+                        }else {
+                            ToastUtils.show(mActivity,result.msg);
+                            ProgressUtils.dissDialog();
                         }
                     }
 
@@ -196,11 +199,15 @@ public class ReportActivity extends BaseActivity implements ReportView {
 
     @Override
     public void putReport(BaseResponse result) {
-        // Only code 1 shows the message, closes the dialog and finishes the activity.
+        // Only code 1 finishes the activity; any other code shows the message and closes the
+        // dialog, so the report can be corrected and sent again.
         if(result.code==1){
             ToastUtils.show(mActivity,result.msg);
             ProgressUtils.dissDialog();
             finish();
+        }else {
+            ToastUtils.show(mActivity,result.msg);
+            ProgressUtils.dissDialog();
         }
     }
 

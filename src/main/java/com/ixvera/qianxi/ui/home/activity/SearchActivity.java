@@ -390,16 +390,16 @@ public class SearchActivity extends BaseActivity implements SearchView, SelectIt
                 String city = jsonBean.get(i).getCity().get(c).getName();
                 cityList.add(city);// 添加城市
                 ArrayList<AreaBean> city_AreaList = new ArrayList<>();// 该城市的所有地区列表
-                // 无地区数据的城市不添加地区列表
+                ArrayList<String> list = new ArrayList<>();
+                // 无地区数据的城市添加空的地区列表，下标与城市保持一致
                 if (jsonBean.get(i).getCity().get(c).getCity() != null
                         && jsonBean.get(i).getCity().get(c).getCity().size() != 0) {
                     city_AreaList.addAll(jsonBean.get(i).getCity().get(c).getCity());
-                    ArrayList<String> list = new ArrayList<>();
                     for (int j=0;j<city_AreaList.size();j++){
                         list.add(city_AreaList.get(j).getName().toString());
                     }
-                    province_AreaList.add(list);// 添加该省所有地区数据
                 }
+                province_AreaList.add(list);// 添加该省所有地区数据
             }
             // 添加城市数据
             mOptions2Items.add(cityList);

@@ -335,6 +335,14 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
                     }
                 }
 
+                // The popup shows the profile's head image and sends to its id, so as for chat a
+                // profile not loaded yet is requested again and the tap is dropped.
+                if (userHomeBean == null) {
+                    presenter.getUserHome(user_id);
+                    this.toast("数据异常，请稍后重试");
+                    return;
+                }
+
                 // The list arrives in giftListSuccess, which opens the gift popup.
                 chatPresenter.giftList();
 

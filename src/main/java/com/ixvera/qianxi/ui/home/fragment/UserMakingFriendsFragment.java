@@ -43,7 +43,8 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
     private MakingFrendsPresenter presenter;
 
     /**
-     * All state comes from these arguments and is held only in fields, so use getInstance to set
+     * All state comes from these arguments, held in fields and also in the fragment's arguments,
+     * so that a fragment the system recreates reads them back in onCreate. Use getInstance to set
      * user, type and page type.
      */
     private UserMakingFriendsFragment(int mType, int mTypePage, String userId, String archive) {
@@ -51,6 +52,26 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
         this.mTypePage = mTypePage;
         this.user_id = userId;
         this.user_show = archive;
+        Bundle bundle = new Bundle();
+        bundle.putInt("mType", mType);
+        bundle.putInt("mTypePage", mTypePage);
+        bundle.putString("user_id", userId);
+        bundle.putString("user_show", archive);
+        setArguments(bundle);
+    }
+
+    public UserMakingFriendsFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("mType");
+            mTypePage = getArguments().getInt("mTypePage");
+            user_id = getArguments().getString("user_id");
+            user_show = getArguments().getString("user_show");
+        }
     }
 
     public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String archive) {
@@ -82,11 +103,11 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
         frieddsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Only the tapped item's image goes into the preview list.
+                // Only the tapped item's image goes into the preview list, so it opens at index 0.
                 MakingFriendsBean.DataBean.DatesBean datesBean = frieddsAdapter.getData().get(position);
                 ArrayList<String> list = new ArrayList<>();
                 list.add(datesBean.getImage());
-                LookPigPhoto.showPhoto(getContext(), position, list);
+                LookPigPhoto.showPhoto(getContext(), 0, list);
             }
         });
         frieddsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -121,7 +142,7 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
      * This screen does not use it. The shared view interface requires it.
      */
     @Override
-    public void getHomeList(MakingFriendsBean data) {
+    public void getHomeList(String state, MakingFriendsBean data) {
 
     }
 

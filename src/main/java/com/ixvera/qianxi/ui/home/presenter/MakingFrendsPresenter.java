@@ -40,7 +40,7 @@ public class MakingFrendsPresenter implements MakingFrendsImpl {
                 .postAsync(new ICallback<MakingFriendsBean>() {
                     @Override
                     public void onSuccess(MakingFriendsBean data) {
-                        mView.getHomeList(data);
+                        mView.getHomeList(state, data);
                     }
 
                     @Override

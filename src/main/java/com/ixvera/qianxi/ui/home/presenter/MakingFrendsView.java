@@ -8,7 +8,7 @@ import com.ixvera.qianxi.ui.home.bean.MakingFriendsBean;
  * and none is called on failure.
  */
 public interface MakingFrendsView {
-    void getHomeList(MakingFriendsBean data);
+    void getHomeList(String state, MakingFriendsBean data);
 
     void putUserFollowOrGive(BaseResponse data);
 
