@@ -266,6 +266,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                 // server response can update the same card later.
                 MakingFriendsBean.DataBean.DatesBean bean = myAdapterOne.getData().get(position);
                 postionOne = position;
+                tapType = "0";
                 userHeader = bean.getHead_img();
                 userId = bean.getId();
                 switch (view.getId()) {
@@ -334,11 +335,12 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     }
 
     /**
-     * These are the last tapped positions in each list. The server responses use them together
-     * with showType to find which card to update.
+     * These are the last tapped positions in each list, and the list of the last tapped card ("0"
+     * nearby, "1" latest). The server responses use them to find which card to update.
      */
     int postionOne;
     int postionTwo;
+    String tapType = "0";
     private void initHeartbeat() {
         vp2_heartbeat.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         myAdapterTwo = new MyAdapter(getActivity());
@@ -348,6 +350,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MakingFriendsBean.DataBean.DatesBean bean = myAdapterTwo.getData().get(position);
                 postionTwo = position;
+                tapType = "1";
                 userHeader = bean.getHead_img();
                 userId = bean.getId();
                 switch (view.getId()) {
@@ -433,18 +436,18 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
             // staueType records which action was sent last: "0" for follow, "1" for like.
             switch (staueType) {
                 case "0"://关注
-                    // The list is picked by the tab shown when the response arrives, not when the
-                    // tap happened.
-                    if (showType.equals("0")) {
+                    // The list is picked by the card tapped, not by the tab shown when the
+                    // response arrives.
+                    if (tapType.equals("0")) {
                         setIsFollw(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-                    } else if (showType.equals("1")) {
+                    } else if (tapType.equals("1")) {
                         setIsFollw(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
                     }
                     break;
                 case "1"://点赞
-                    if (showType.equals("0")) {
+                    if (tapType.equals("0")) {
                         setIsGive(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-                    } else if (showType.equals("1")) {
+                    } else if (tapType.equals("1")) {
                         setIsGive(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
                     }
                     break;
@@ -482,9 +485,9 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     @Override
     public void putMakingFriendsDianzan(BaseResponse data) {
         if (data.code == 1) {
-            if (showType.equals("0")) {
+            if (tapType.equals("0")) {
                 setIsGive(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-            } else if (showType.equals("1")) {
+            } else if (tapType.equals("1")) {
                 setIsGive(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
             }
         }

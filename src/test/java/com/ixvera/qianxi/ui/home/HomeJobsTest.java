@@ -254,10 +254,14 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void aListAnswerGoesToTheListThatAskedForIt() {
-        member("13700000015", false, 2, 0);
+        Store.User me = member("13700000015", true, 2, 0);
         MainActivity main = home(36.62, 114.53);
         Map<Integer, Store.Card> seeded = new HashMap<>(server.store().cards);
         try {
+            // a like answered after the latest tab is chosen counts on the nearby card that was liked
+            card(main, R.id.vp2_nearby, 0).findViewById(R.id.img_give_a_like).performClick();
+            main.findViewById(R.id.tv_heartbeat).performClick();
+            settle(() -> "1".equals(cards(main, R.id.vp2_nearby).get(0).getGive_number()) && !cards(main, R.id.vp2_heartbeat).isEmpty());
             Store.User near = server.store().createUser("13800000015");
             near.nickname = "新人";
             addCard(9100, near, 36.62, 114.5301);
@@ -272,6 +276,7 @@ public class HomeJobsTest extends AppTest {
         } finally {
             server.store().cards.clear();
             server.store().cards.putAll(seeded);
+            server.store().likes.keySet().removeIf(k -> k.startsWith(me.id + ">"));
         }
     }
 
