@@ -266,6 +266,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                 // server response can update the same card later.
                 MakingFriendsBean.DataBean.DatesBean bean = myAdapterOne.getData().get(position);
                 postionOne = position;
+                tapType = "0";
                 userHeader = bean.getHead_img();
                 userId = bean.getId();
                 switch (view.getId()) {
@@ -334,11 +335,12 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     }
 
     /**
-     * These are the last tapped positions in each list. The server responses use them together
-     * with showType to find which card to update.
+     * These are the last tapped positions in each list, and the list of the last tapped card ("0"
+     * nearby, "1" latest). The server responses use them to find which card to update.
      */
     int postionOne;
     int postionTwo;
+    String tapType = "0";
     private void initHeartbeat() {
         vp2_heartbeat.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         myAdapterTwo = new MyAdapter(getActivity());
@@ -348,6 +350,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MakingFriendsBean.DataBean.DatesBean bean = myAdapterTwo.getData().get(position);
                 postionTwo = position;
+                tapType = "1";
                 userHeader = bean.getHead_img();
                 userId = bean.getId();
                 switch (view.getId()) {
@@ -433,18 +436,18 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
             // staueType records which action was sent last: "0" for follow, "1" for like.
             switch (staueType) {
                 case "0"://关注
-                    // The list is picked by the tab shown when the response arrives, not when the
-                    // tap happened.
-                    if (showType.equals("0")) {
+                    // The list is picked by the card tapped, not by the tab shown when the
+                    // response arrives.
+                    if (tapType.equals("0")) {
                         setIsFollw(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-                    } else if (showType.equals("1")) {
+                    } else if (tapType.equals("1")) {
                         setIsFollw(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
                     }
                     break;
                 case "1"://点赞
-                    if (showType.equals("0")) {
+                    if (tapType.equals("0")) {
                         setIsGive(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-                    } else if (showType.equals("1")) {
+                    } else if (tapType.equals("1")) {
                         setIsGive(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
                     }
                     break;
@@ -482,9 +485,9 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     @Override
     public void putMakingFriendsDianzan(BaseResponse data) {
         if (data.code == 1) {
-            if (showType.equals("0")) {
+            if (tapType.equals("0")) {
                 setIsGive(myAdapterOne.getData().get(postionOne), myAdapterOne, postionOne);
-            } else if (showType.equals("1")) {
+            } else if (tapType.equals("1")) {
                 setIsGive(myAdapterTwo.getData().get(postionTwo), myAdapterTwo, postionTwo);
             }
         }
@@ -553,13 +556,16 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
     }
 
     @Override
-    public void getHomeList(MakingFriendsBean bean) {
+    public void getHomeList(String state, MakingFriendsBean bean) {
         if (bean.code == 1) {
             List<MakingFriendsBean.DataBean.DatesBean> data = bean.getData().getData();
-            if (showType.equals("0")) {
-                // An empty page shows the empty hint but keeps the items already loaded. After a
-                // refresh that returns nothing, the old cards can stay in the adapter.
+            // The list is picked by the state the request was sent with ("1" nearby, "2" latest),
+            // not by the tab shown when the answer arrives.
+            if (state.equals("1")) {
+                // An empty page shows the empty hint and the items already loaded in dataOne, so
+                // a refresh that returns nothing leaves no old cards in the adapter.
                 if (data.size() <= 0) {
+                    myAdapterOne.addNewData(dataOne);
                     tv_zanwu.setVisibility(View.VISIBLE);
                 } else {
                     // dataOne holds every page loaded so far. The whole list is given to the
@@ -568,8 +574,9 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                     myAdapterOne.addNewData(dataOne);
                     tv_zanwu.setVisibility(View.GONE);
                 }
-            } else if (showType.equals("1")) {
+            } else if (state.equals("2")) {
                 if (data.size() <= 0) {
+                    myAdapterTwo.addNewData(dataTwo);
                     tv_zanwu2.setVisibility(View.VISIBLE);
                 } else {
                     dataTwo.addAll(data);
@@ -578,10 +585,14 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                 }
             }
         }
-        // Both layouts are finished and the progress dialog is closed even when code is not 1, so
-        // spinners never stay running after a failed load.
-        setSmartLayout(smart_layout_one);
-        setSmartLayout(smart_layout_two);
+        // The layout of the list that asked is finished and the progress dialog is closed even
+        // when code is not 1, so its spinner never stays running after a failed load, and the
+        // other list's refresh is not cut short.
+        if (state.equals("1")) {
+            setSmartLayout(smart_layout_one);
+        } else {
+            setSmartLayout(smart_layout_two);
+        }
         ProgressUtils.dissDialog();
     }
 
