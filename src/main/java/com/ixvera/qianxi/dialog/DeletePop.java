@@ -72,18 +72,20 @@ public class DeletePop extends BasePopup {
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        // Only code 1 counts as success. Other codes and onFail show nothing.
+                        // Only code 1 counts as success. Other codes and onFail show the message.
                         if (data.code == 1) {
                             ToastUtils.show(mActivity, "删除成功");
                             // Receivers must match on this same id, 17.
                             MessageEvent messageEvent = new MessageEvent(17);
                             EventBus.getDefault().post(messageEvent);
+                        } else {
+                            ToastUtils.show(mActivity, data.msg);
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }

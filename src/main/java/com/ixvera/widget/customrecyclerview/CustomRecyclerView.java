@@ -120,6 +120,19 @@ public class CustomRecyclerView extends BaseCustomRecyclerView {
     }
 
     /**
+     * 请求没有成功：收起刷新或加载，列表不变；上拉要的那一页退回，下次上拉再要它
+     */
+    public void finishFail() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+    }
+
+    /**
      * 列表为空时显示的图片和文字
      */
     public void setEmPtyView(int image, String text) {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Feed of dynamics with three tabs, each with its own list. state "1", "2" or "3" names the
- * current tab and decides which list loaded results go to.
+ * current tab; loaded results go to the list of the tab they were requested for.
  */
 public class DynamicStateFragment extends BaseFragment implements DynamicStateView, View.OnClickListener {
     /**
@@ -63,7 +63,7 @@ public class DynamicStateFragment extends BaseFragment implements DynamicStateVi
     private int postion;
 
     /**
-     * Read by every request and by getDynamicState to pick the target list.
+     * Read by every request; getDynamicState picks the target list by the request's state.
      */
     String state = "1";
     private SelectMoreTypePop mSelectMoreTypePop;
@@ -197,7 +197,7 @@ public class DynamicStateFragment extends BaseFragment implements DynamicStateVi
             if (data.size() <= 0) {
                 toast("暂无数据");
             }
-            switch (state) {
+            switch (bean.state) {
                 case "1":
                     rlyDynamicState.finishRefresh(data);
                     break;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.qianxi.AppTest;
@@ -19,7 +20,9 @@ import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.ui.MainActivity;
 import com.ixvera.qianxi.ui.dynamixstate.activity.DynamicDetailsActivity;
+import com.ixvera.qianxi.ui.dynamixstate.adapter.CommentAdapter;
 import com.ixvera.qianxi.ui.dynamixstate.adapter.DynamicStateAdapter;
+import com.ixvera.qianxi.ui.dynamixstate.bean.CommentListBean;
 import com.ixvera.qianxi.ui.dynamixstate.bean.DynamicStateBean.DetaBeans.DataBean;
 import com.ixvera.qianxi.ui.dynamixstate.fragment.UserDynamicStateFragment;
 import com.ixvera.qianxi.ui.home.activity.UserHomePageActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -167,6 +171,26 @@ public class DynamicsTest extends AppTest {
         assertTrue(rows(other).stream().noneMatch(d -> d.getSex().equals("1")));
     }
 
+    /** A tab's answer that comes after the user has switched tabs fills its own list. */
+    @Test
+    public void lateAnswerFillsTheTabThatAskedForIt() throws Exception {
+        certified("13800000891");
+        RecyclerView near = feed();
+        Activity main = (Activity) near.getContext();
+        SmartRefreshLayout nearLayout = ((CustomRecyclerView) main.findViewById(R.id.rly_dynamic_state)).getRefreshView();
+        SmartRefreshLayout heartsLayout = ((CustomRecyclerView) main.findViewById(R.id.rly_dynamic_state_xd)).getRefreshView();
+        synchronized (server.store()) { // the server answers neither tab until both have asked
+            nearLayout.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(main, R.id.tv_xindong);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        waitUntil(() -> nearLayout.getState() != RefreshState.Refreshing && heartsLayout.getState() != RefreshState.Refreshing);
+        assertTrue(near.getAdapter().getItemCount() > 0);
+        // this user follows no one
+        assertEquals(0, list(main.findViewById(R.id.rly_dynamic_state_xd)).getAdapter().getItemCount());
+    }
+
     /** Opens a dynamic by tapping its card in the feed; returns the details screen's window. */
     static View open(String aid) {
         RecyclerView near = feed();
@@ -262,6 +286,31 @@ public class DynamicsTest extends AppTest {
         }
     }
 
+    /** Rows scrolled into reuse tag only the author's comments, and show no view-all label without replies. */
+    @Test
+    public void commentRowsTagOnlyAuthorAndLabelOnlyReplies() throws Exception {
+        certified("13800000861");
+        Store.User author = member("13800000862", 2), fan = member("13800000863", 1);
+        String aid = post(author, "楼主在此", "1", "http://x/t.png");
+        for (int i = 0; i < 12; i++) comment(i == 0 ? author : fan, aid, "评论" + i, 0);
+        Intent intent = new Intent().putExtra("aid", aid).putExtra("user_id", author.id);
+        View page = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+        RecyclerView comments = list(page.findViewById(R.id.rly_all_comment));
+        waitUntil(() -> comments.getAdapter().getItemCount() == 12);
+        List<CommentListBean.DataBean> data = ((CommentAdapter) comments.getAdapter()).getData();
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 300);
+        for (int step = 0; step < 20; step++) {
+            comments.scrollBy(0, 100);
+            for (int i = 0; i < comments.getChildCount(); i++) {
+                View row = comments.getChildAt(i);
+                boolean mine = data.get(comments.getChildAdapterPosition(row)).getUser_id().equals(author.id);
+                assertEquals(mine ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_author).getVisibility());
+                assertEquals(View.GONE, row.findViewById(R.id.tv_all).getVisibility());
+            }
+        }
+    }
+
     /** Sends text through the comment popup that is showing. */
     static void send(String content) {
         ((TextView) popup().findViewById(R.id.et_comment)).setText(content);
@@ -295,6 +344,14 @@ public class DynamicsTest extends AppTest {
         assertEquals(made[1].id, made[2].parentId);
         assertEquals(made[0].id, made[2].topId);
         assertTrue(me.id.equals(made[2].userId) && "回复二".equals(made[2].content));
+
+        // a reply popup closed unsent: the input box still comments on the dynamic
+        click(row(comments, 0), R.id.tv_huifu);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(page, R.id.ed_input_comment);
+        send("第二条");
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("第二条", text(row(comments, 1), R.id.tv_comment));
     }
 
     /** The comment list has no load listener: a pull-up ends at once, and a new comment's reload replaces the list. */
@@ -348,6 +405,24 @@ public class DynamicsTest extends AppTest {
         waitUntil(() -> dynamics.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.store().posts.containsKey(Integer.parseInt(dynamic)));
+    }
+
+    /** The system recreates a member's dynamics page: it shows that member's list and offers report, not delete. */
+    @Test
+    public void userDynamicsSurviveRecreation() throws Exception {
+        certified("13800000871");
+        Store.User other = member("13800000872", 2);
+        post(other, "重建之后", "1", "http://x/r.png");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, UserDynamicStateFragment.getInstance(1, 0, other.id, "2")).commitNow();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView dynamics = list(host.get().getSupportFragmentManager().getFragments().get(0).getView());
+        waitUntil(() -> dynamics.getAdapter().getItemCount() == 1);
+        assertEquals("重建之后", text(row(dynamics, 0), R.id.tv_user_issue_magess));
+        click(row(dynamics, 0), R.id.img_more);
+        assertEquals("举报", text(popup(), R.id.tv_title));
     }
 
     @Test

@@ -197,6 +197,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
                 // Reply to a child comment: eval_id keeps the parent top-level comment and
                 // chlid_eval_id the child. The popup then sends the child as the target and the
                 // parent as the top id.
+                isHiuFu = false;
                 isChlidHiuFu = true;
                 eval_id = dataBean.getAid();
                 chlid_eval_id = dataBean.getChild().get(chlidPostion).getAid();
@@ -270,8 +271,10 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ed_input_comment:
-                // Flags are cleared after every submit, so from the input box this normally posts
-                // a direct comment on the post.
+                // Flags are cleared here too, as a reply popup may have been closed unsent, so the
+                // input box always posts a direct comment on the post.
+                isHiuFu = false;
+                isChlidHiuFu = false;
                 showCommentPopup(eval_id, eval_id);
                 break;
             case R.id.img_black:
@@ -455,6 +458,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
                 tv_zanwu.setVisibility(View.VISIBLE);
                 rlyAllComment.setVisibility(View.GONE);
             } else {
+                viewLayout.setVisibility(View.VISIBLE);
                 tv_zanwu.setVisibility(View.GONE);
                 rlyAllComment.setVisibility(View.VISIBLE);
             }

@@ -57,6 +57,8 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
         // constructor.
         if (user_id.equals(item.getUser_id())) {
             holder.getView(R.id.tv_author).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.tv_author).setVisibility(View.GONE);
         }
 
         if (child.size() > 0) {
@@ -66,13 +68,13 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
             jzgb.setVisibility(View.GONE);
         }
         // isShow overrides the label visibility set above. Expanded rows show the nested list and
-        // hide the label; collapsed rows do the reverse.
+        // hide the label; collapsed rows hide the list and show the label if there are replies.
         if (item.isShow()) {
             rlyChildComment.setVisibility(View.VISIBLE);
             jzgb.setVisibility(View.GONE);
         } else {
             rlyChildComment.setVisibility(View.GONE);
-            jzgb.setVisibility(View.VISIBLE);
+            jzgb.setVisibility(child.size() > 0 ? View.VISIBLE : View.GONE);
         }
 
         // Every bind creates a new reply adapter and layout manager for this row's nested list.

@@ -43,6 +43,8 @@ public class CommentChildAdapter extends CommonQuickAdapter<CommentListBean.Data
         // getIs_give() must not be null.
         if (user_id.equals(item.getUser_id())) {
             holder.getView(R.id.tv_author).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.tv_author).setVisibility(View.GONE);
         }
 
         ImageView img_comment_dianzan = (ImageView) holder.getView(R.id.img_comment_dianzan);

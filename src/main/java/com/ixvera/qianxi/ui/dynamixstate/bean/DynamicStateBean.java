@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class DynamicStateBean extends BaseResponse {
     private DetaBeans data;
+    /** 请求时的 state（动态列表的 tab），由 presenter 填上，不来自应答 */
+    public transient String state;
 
     public DetaBeans getData() {
         return data;

@@ -48,14 +48,33 @@ public class UserDynamicStateFragment extends BaseFragment implements DynamicSta
     private String user_id,user_show;
 
     /**
-     * Instances come only from getInstance. The values are kept in fields rather than in the
-     * fragment's arguments.
+     * Instances come from getInstance. The values are kept in fields and also in the fragment's
+     * arguments, from which onCreate reads them back when the system recreates the fragment.
      */
     private UserDynamicStateFragment(int type, int typePage,String user_id,String user_show) {
         mType = type;
         mTypePage = typePage;
         this.user_id = user_id;
         this.user_show = user_show;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putInt("typePage", typePage);
+        bundle.putString("user_id", user_id);
+        bundle.putString("user_show", user_show);
+        setArguments(bundle);
+    }
+
+    public UserDynamicStateFragment() {}
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+            mTypePage = getArguments().getInt("typePage");
+            user_id = getArguments().getString("user_id");
+            user_show = getArguments().getString("user_show");
+        }
     }
 
     /**
@@ -165,9 +184,12 @@ public class UserDynamicStateFragment extends BaseFragment implements DynamicSta
 
     @Override
     public void getUserDynamicSate(DynamicStateBean bean) {
-        // Only code 1 fills the list. Any other code leaves the list untouched.
+        // Only code 1 fills the list. Any other code leaves the list untouched and ends the
+        // refresh or load.
         if (bean.code == 1) {
             rvContent.finishRefresh(bean.getData().getData());
+        } else {
+            rvContent.finishFail();
         }
     }
 

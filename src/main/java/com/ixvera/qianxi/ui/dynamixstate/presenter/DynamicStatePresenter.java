@@ -42,6 +42,7 @@ public class DynamicStatePresenter implements DynamicStateImpl {
                 .postAsync(new ICallback<DynamicStateBean>() {
                     @Override
                     public void onSuccess(DynamicStateBean data) {
+                        data.state = state;
                         mView.getDynamicState(data);
                     }
 
@@ -217,7 +218,7 @@ public class DynamicStatePresenter implements DynamicStateImpl {
                 .postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        mView.putDynamicOrComment(data);
+                        mView.putDeleteDynamic(data);
                     }
 
                     @Override
