@@ -382,10 +382,10 @@ public class MinFragment extends BaseFragment {
                 .getAsync(new ICallback<MyBaseResponse<UserDetailInfoBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<UserDetailInfoBean> data) {
-                        // The detail is stored whatever the response code is, but the header and
-                        // menus are only redrawn when code is 1.
-                        mDetailInfo = data.data;
+                        // Only code 1 replaces the detail and redraws the header and menus; any
+                        // other code keeps the detail already shown.
                         if (data.code == 1) {
+                            mDetailInfo = data.data;
                             initUserData();
                         }
                     }

@@ -2,7 +2,6 @@ package com.ixvera.qianxi.ui.mine;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -111,10 +110,10 @@ public class SharePopu extends BasePopup {
      * Glide keeps the bitmap in its cache and WXHelper recycles what it is given, so a share gets a copy.
      */
     public void getBitmap(String url, String string) {
-        Glide.with(mActivity).load(url).into(new CustomTarget<Drawable>() {
+        Glide.with(mActivity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                Bitmap bm = ((BitmapDrawable) resource).getBitmap();
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                Bitmap bm = resource;
                 if (string.equals("1")) {
                     WXHelper.shareInstance().sendImgMessage(mActivity, bm.copy(bm.getConfig(), false), 1);
                     EventBus.getDefault().post(new ShareEvent());

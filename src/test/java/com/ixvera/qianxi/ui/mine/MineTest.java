@@ -13,7 +13,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,13 +24,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.WebViewActivity;
@@ -36,6 +46,7 @@ import com.ixvera.qianxi.ui.dynamixstate.activity.DynamicDetailsActivity;
 import com.ixvera.qianxi.ui.home.activity.ReportActivity;
 import com.ixvera.qianxi.ui.message.activity.ChatActivity;
 import com.ixvera.qianxi.ui.mine.activity.*;
+import com.ixvera.qianxi.ui.mine.fragment.UserPhotoFragment;
 import com.ixvera.wallet.wallet.binding.BindingAliPayActivity;
 import com.ixvera.wallet.wallet.binding.BindingBankPayActivity;
 import com.ixvera.wallet.wallet.binding.BindingWxPayActivity;
@@ -50,11 +61,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +77,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +214,13 @@ public class MineTest extends AppTest {
 
     private static void confirm() {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A list in the stub server's seed data, which a test changes as the operator edits it. */
+    private static JsonArray seed(String name) throws Exception {
+        Field seed = Store.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return ((JsonObject) seed.get(server.store())).getAsJsonArray(name);
     }
 
     // ---- 1. profile header and menu ----
@@ -403,6 +433,39 @@ public class MineTest extends AppTest {
         assertEquals("tel:13800001501", started().getDataString());
     }
 
+    /** A question withdrawn after the list has loaded opens nothing; the next one still opens. */
+    @Test
+    public void helpCentreQuestionWithdrawn() throws Exception {
+        logIn("13800001503");
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        RecyclerView questions = rows(help, R.id.rv_content, 2);
+        JsonObject first = seed("help").get(0).getAsJsonObject();
+        String aid = first.get("aid").getAsString();
+        first.addProperty("aid", "withdrawn");
+        try {
+            click(questions.getChildAt(0));
+            click(questions.getChildAt(1));
+            assertEquals(seed("help").get(1).getAsJsonObject().get("name").getAsString(), text(next(WebViewActivity.class), R.id.center_title));
+        } finally {
+            first.addProperty("aid", aid);
+        }
+    }
+
+    /** The photo page shows the photo and the text it is given. */
+    @Test
+    public void photoPageShowsItsPhoto() {
+        String url = server.store().cards.values().iterator().next().image;
+        Bundle args = new Bundle();
+        args.putString("photoUrl", url);
+        UserPhotoFragment page = new UserPhotoFragment();
+        page.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals(url, text(page.getView().findViewById(R.id.tv_user_name)));
+        ImageView photo = page.getView().findViewById(R.id.user_photo);
+        await(() -> photo.getDrawable() instanceof BitmapDrawable);
+    }
+
     // ---- 6. certification ----
 
     @Test
@@ -554,6 +617,61 @@ public class MineTest extends AppTest {
         assertEquals(1, saved.length);
         byte[] picture = Files.readAllBytes(saved[0].toPath());
         assertTrue(picture.length > 0 && BitmapFactory.decodeByteArray(picture, 0, picture.length) != null);
+    }
+
+    /** Uploads a picture as the app's upload endpoint takes it; its URL. */
+    private static String upload(Store.User me, String name, byte[] bytes) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("files", name, RequestBody.create(MediaType.parse("image/gif"), bytes)).build();
+        Request request = new Request.Builder().url(server.baseUrl() + "6321834c2de8e").header("token", me.token).post(body).build();
+        try (Response answer = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("urls").get(0).getAsString();
+        }
+    }
+
+    /** A poster that is a GIF (Glide makes it an animated drawable) is shared and saved as a still picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharesAndSavesAGifPoster() throws Exception {
+        Store.User me = logIn("13800001704");
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        JsonArray list = seed("posters");
+        JsonElement first = list.get(0);
+        list.set(0, new JsonPrimitive(upload(me, "poster.gif", gif.toByteArray())));
+        try {
+            InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+            waitUntil(() -> text(invite, R.id.tv_num).equals("0"));
+            click(posters(invite).findViewById(R.id.li_share_wx));
+            weChatRefused();
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            click(posters(invite).findViewById(R.id.li_baocun));
+            await(() -> "保存成功".equals(toast()));
+        } finally {
+            list.set(0, first);
+        }
+    }
+
+    /** The user answers the storage request the screen made last. */
+    private static void answerStorage(Activity a, int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result, result});
+    }
+
+    /** Storage refused: the poster is not saved; allowed on the next try, it is saved once. */
+    @Test
+    public void savesNoPosterWhenStorageIsRefused() {
+        logIn("13800001705");
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        waitUntil(() -> text(invite, R.id.tv_num).equals("0"));
+        int toasts = ShadowToast.shownToastCount();
+        click(posters(invite).findViewById(R.id.li_baocun));
+        answerStorage(invite, PackageManager.PERMISSION_DENIED);
+        click(posters(invite).findViewById(R.id.li_baocun));
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerStorage(invite, PackageManager.PERMISSION_GRANTED);
+        await(() -> "保存成功".equals(toast()));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     // ---- 8. account binding ----

@@ -23,8 +23,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.qianxi.ShadowPayTask;
+import com.ixvera.qianxi.AppApplication;
 import com.ixvera.qianxi.AppTest;
 import com.ixvera.qianxi.R;
+import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.qianxi.base.WebViewActivity;
 import com.ixvera.qianxi.ui.MainActivity;
 import com.ixvera.qianxi.ui.mine.activity.*;
@@ -51,12 +53,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -187,16 +191,20 @@ public class PaidRolesTest extends AppTest {
 
     /** Picks a picture in the album the slot opens; the form uploads it. */
     private static void pickPhoto(Activity form, int slot) throws Exception {
+        Dialog uploading = choosePhoto(form, slot, File.createTempFile("photo", ".png"));
+        waitUntil(() -> !uploading.isShowing());
+    }
+
+    /** Picks that picture in the album the slot opens; the dialog the form shows while it uploads. */
+    private static Dialog choosePhoto(Activity form, int slot, File png) throws Exception {
         albumReady();
         click(root(form), slot);
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("photo", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
         LocalMedia m = LocalMedia.generateLocalMedia(png.getPath(), "image/png");
         m.setRealPath(png.getPath());
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !uploading.isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Confirms the area picker on its first choices. */
@@ -543,6 +551,36 @@ public class PaidRolesTest extends AppTest {
         View done = root(next(OpenedSuccessfullyActivity.class));
         assertEquals("开通会员成功", text(done, R.id.tv_opened));
         assertEquals("支付方式：微信支付", text(done, R.id.tv_zhifu_type));
+    }
+
+    /** The picture is gone when it is to go to storage, after the server has taken it and given the credentials: the spinner closes. */
+    @Test
+    public void failedStorageUploadClosesTheSpinner() throws Exception {
+        logIn("13911000015");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        Field issued = Store.class.getDeclaredField("ossTokens");
+        issued.setAccessible(true);
+        Set<?> credentials = (Set<?>) issued.get(server.store());
+        int before = credentials.size();
+        File png = File.createTempFile("photo", ".png");
+        Dialog uploading = choosePhoto(open(OpenShopActivity.class, "3", "￥9999.00"), R.id.rl_upload_img_3, png);
+        // the main thread has not run since: the answer with the credentials waits there
+        for (int i = 0; i < 1000 && credentials.size() == before; i++) Thread.sleep(10);
+        assertTrue(png.delete());
+        waitUntil(() -> !uploading.isShowing());
+        assertEquals("文件不存在: " + png.getPath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logged in on another device: the refused reload keeps the mine tab's entries working. */
+    @Test
+    public void refusedReloadKeepsTheMenu() {
+        ((AppApplication) RuntimeEnvironment.getApplication()).initSdk(); // the agreement accepted: answers are checked for the session
+        Store.User me = mine("13911000016", "1", "1");
+        server.store().issueToken(me);
+        main.pause().resume();
+        waitUntil(() -> !AccountManger.getInstance().isLogin());
+        entry(R.id.rly_type_item, "实体店");
+        next(MatchmakerActivity.class);
     }
 
     // ---- the rules ----

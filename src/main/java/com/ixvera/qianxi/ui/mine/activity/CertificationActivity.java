@@ -229,6 +229,7 @@ public class CertificationActivity extends BaseActivity implements ImageUploadPr
                     @Override
                     public void onFail(int code, String msg) {
                         ProgressUtils.dissDialog();
+                        toast(msg);
                     }
                 });
     }

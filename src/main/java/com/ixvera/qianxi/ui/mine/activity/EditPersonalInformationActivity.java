@@ -748,17 +748,17 @@ public class EditPersonalInformationActivity extends BaseActivity implements Ima
                 String cityName = jsonBean.get(i).getCity().get(j).getName();
                 cityList.add(cityName);//添加城市
                 ArrayList<AreaBean> city_AreaList = new ArrayList<>();//该城市的所有地区列表
+                ArrayList<String> cityList1 = new ArrayList<>();
                 if (jsonBean.get(i).getCity().get(j).getCity() != null && jsonBean.get(i).getCity().get(j).getCity().size() != 0) {
                     city_AreaList.addAll(jsonBean.get(i).getCity().get(j).getCity());
-                    ArrayList<String> cityList1 = new ArrayList<>();
                     for (int k = 0; k < city_AreaList.size(); k++) {
                         cityList1.add(city_AreaList.get(k).getName().toString());
                     }
-                    /**
-                     * 添加地区数据
-                     */
-                    province_AreaList.add(cityList1);
                 }
+                /**
+                 * 添加地区数据（没有地区的城市也添加一个空列表，与城市一一对应）
+                 */
+                province_AreaList.add(cityList1);
             }
             /**
              * 添加城市数据

@@ -111,8 +111,10 @@ public class HelpCenterActivity extends BaseActivity {
                 .postAsync(new ICallback<MyBaseResponse<HelpCenterDetailBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<HelpCenterDetailBean> data) {
-                        BaseGoto.toWebView(mActivity, data.data.getTitle(), data.data.getContent(),
-                                R.color.white, R.mipmap.ic_back_black, true);
+                        if (data.code == 1) {
+                            BaseGoto.toWebView(mActivity, data.data.getTitle(), data.data.getContent(),
+                                    R.color.white, R.mipmap.ic_back_black, true);
+                        }
                     }
 
                     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -196,10 +195,10 @@ public class InviteActivity extends BaseActivity implements InviteView {
                     Bitmap bitmap = ViewSaveImageUtils.loadBitmapFromView(img_photo);
                     try {
                         ViewSaveImageUtils.saveFile(mActivity, bitmap);
+                        ToastUtils.show(mActivity, "保存成功");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    ToastUtils.show(mActivity, "保存成功");
                 }
             });
 
@@ -246,7 +245,8 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
     /**
      * Only the write permission is checked, but both are requested. When the request is needed,
-     * saving continues in onRequestPermissionsResult. Exceptions are printed and not rethrown.
+     * saving continues in onRequestPermissionsResult once the write permission is granted.
+     * Exceptions are printed and not rethrown.
      */
     public static void verifyStoragePermissions(Activity activity, String imageUrl) {
         try {
@@ -267,7 +267,9 @@ public class InviteActivity extends BaseActivity implements InviteView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+        // grantResults[1] answers the write permission, the one verifyStoragePermissions checks.
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.length > 1
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // Uses the mPostion stored when the request started.
             savePhoto(imageUrls.get(mPostion), mActivity);
         }
@@ -277,13 +279,13 @@ public class InviteActivity extends BaseActivity implements InviteView {
         // Glide loads the image asynchronously. Saving and the toast happen only when loading
         // succeeds; a failed load shows nothing.
         Glide.with(activity)
+                .asBitmap()
                 .load(imageUrl)
-                .into(new CustomTarget<Drawable>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // Assumes the loaded drawable is a BitmapDrawable; any other drawable type
-                        // throws ClassCastException here.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Loaded as a bitmap, so an animated image is saved as its first frame.
+                        Bitmap bitmap = resource;
                         ViewSaveImageUtils.saveToPhotoAlbum((Activity) activity, bitmap);
                         ToastUtils.show(activity, "保存成功");
 

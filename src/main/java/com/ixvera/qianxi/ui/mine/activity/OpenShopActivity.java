@@ -525,8 +525,8 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         // results.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188 || requestCode == 909) {
-                // The dialog shown here is dismissed only in the success branch of the OSS upload
-                // or in the request onFail.
+                // The dialog shown here is dismissed when the upload ends, whether it succeeds or
+                // fails.
                 ProgressUtils.showDialog(mActivity, "上传中...");
                 List<LocalMedia> arrayList = PictureSelector.obtainSelectorList(data);
                 ArrayList<String> imagesList = new ArrayList<>();
@@ -595,9 +595,18 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
 
                                 @Override
                                 public void onFailure(String code, String message) {
-                                    toast(message);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            toast(message);
+                                            ProgressUtils.dissDialog();
+                                        }
+                                    });
                                 }
                             });
+                } else {
+                    toast(data.msg);
+                    ProgressUtils.dissDialog();
                 }
             }
 
@@ -826,18 +835,17 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
 
                 ArrayList<AreaBean> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
+                ArrayList<String> area = new ArrayList<>();//没有地区的城市也添加一个空列表，与城市一一对应
                 if (jsonBean.get(i).getCity().get(c).getCity() != null
                         && jsonBean.get(i).getCity().get(c).getCity().size() != 0) {
                     city_AreaList.addAll(jsonBean.get(i).getCity().get(c).getCity());
 
-                    ArrayList<String> area = new ArrayList<>();
                     for (int j = 0; j < city_AreaList.size(); j++) {
                         String areaName = jsonBean.get(i).getCity().get(c).getCity().get(j).getName().toString();
                         area.add(areaName);
                     }
-
-                    province_AreaList.add(area);
                 }
+                province_AreaList.add(area);
             }
             mOptions2Items.add(cityList);
             mOptions3Items.add(province_AreaList);

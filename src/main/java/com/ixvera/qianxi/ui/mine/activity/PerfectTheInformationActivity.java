@@ -299,10 +299,18 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
 
                         @Override
                         public void onFailure(String message, String code) {
-                            toast(code);
-                            ProgressUtils.dissDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    toast(code);
+                                    ProgressUtils.dissDialog();
+                                }
+                            });
                         }
                     });
+                } else {
+                    toast(data.msg);
+                    ProgressUtils.dissDialog();
                 }
             }
 
@@ -393,17 +401,18 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
             for (int c = 0; c < jsonBean.get(i).getCity().size(); c++) {
                 CityList.add(jsonBean.get(i).getCity().get(c).getName());
                 ArrayList<AreaBean> City_AreaList = new ArrayList<>();
-                // Entries with no sub-areas add nothing to Province_AreaList.
+                // Entries with no sub-areas add an empty list, so Province_AreaList stays parallel
+                // to CityList.
+                ArrayList<String> addressCityList = new ArrayList<>();
                 if (jsonBean.get(i).getCity().get(c).getCity() == null
                         || jsonBean.get(i).getCity().get(c).getCity().size() == 0) {
                 } else {
                     City_AreaList.addAll(jsonBean.get(i).getCity().get(c).getCity());
-                    ArrayList<String> addressCityList = new ArrayList<>();
                     for (int t = 0; t < City_AreaList.size(); t++) {
                         addressCityList.add(City_AreaList.get(t).getName().toString());
                     }
-                    Province_AreaList.add(addressCityList);
                 }
+                Province_AreaList.add(addressCityList);
             }
             mOptions2Items.add(CityList);
             mOptions3Items.add(Province_AreaList);

@@ -42,10 +42,11 @@ public class UserPhotoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_user_photo, container, false);
 
-        // Both views must come from this inflated layout before the image load and the click
-        // listener use them.
+        // The views must come from this inflated layout before the text, the image load and the
+        // click listener use them.
         userPhoto = view.findViewById(R.id.user_photo);
         imgUserPhoto = view.findViewById(R.id.img_user_photo);
+        textMagess = view.findViewById(R.id.tv_user_name);
 
         // getArguments() is null when no Bundle was set. The caller must supply one with a
         // "photoUrl" entry.
@@ -55,7 +56,7 @@ public class UserPhotoFragment extends Fragment {
         // Using the application context ties the Glide request to the application's lifetime
         // rather than to this fragment.
         Glide.with(getContext().getApplicationContext())
-                .load("http:\\/\\/photos.example\\/\\/uploads\\/images\\/85\\/thumb\\/efbfdc4804f6bc672e9c55e1df6935.jpeg")
+                .load(url)
                 .into(userPhoto);
 
         // Opens the home page activity without extras, whatever photo was shown.

@@ -110,6 +110,25 @@ public class PerfectTheInformationTest extends AppTest {
         }
     }
 
+    /** The picked picture cannot go to storage: its message shows and the spinner closes. */
+    @Test
+    public void failedAvatarUploadClosesTheSpinner() {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("13900000613");
+        PerfectTheInformationActivity a = Robolectric.buildActivity(PerfectTheInformationActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(a.findViewById(R.id.user_photo));
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        String gone = new File(System.getProperty("java.io.tmpdir"), "gone.png").getPath();
+        LocalMedia m = LocalMedia.generateLocalMedia(gone, "image/png");
+        m.setRealPath(gone);
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !uploading.isShowing());
+        assertEquals("文件不存在: " + gone, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void backLogsOut() {
         logIn("13900000612");
