@@ -162,13 +162,13 @@ public class StoreMatchmakingActivity extends BaseActivity implements StoreMatch
 
     @Override
     public void getStoreMatchmaking(MyBaseResponse<StoreMatchmakingBean> data) {
-        // Only code 1 updates the list. Any other code only stops the refresh or load-more.
+        // Only code 1 updates the list. Any other code stops the refresh or load-more and puts
+        // back the page a load-more asked for.
         if (data.code == 1) {
             List<StoreMatchmakingBean.DataBean> data1 = data.data.getData();
             rvContent.finishRefresh(data1);
         } else {
-            rvContent.getRefreshView().finishRefresh(false);
-            rvContent.getRefreshView().finishLoadMore(false);
+            rvContent.finishFail();
         }
 
     }
