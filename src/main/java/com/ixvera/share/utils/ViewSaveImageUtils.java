@@ -105,8 +105,8 @@ public class ViewSaveImageUtils {
                 File file1 = getDownloadDir();
                 File file = new File(file1, fileName);
                 fos = new FileOutputStream(file);
-                // The path is recorded as soon as the stream opens, so a later write error still
-                // returns it.
+                // The path is recorded as soon as the stream opens; a later write error clears it
+                // again.
                 absolutePath = file.getAbsoluteFile();
                 cachebmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
@@ -116,11 +116,12 @@ public class ViewSaveImageUtils {
             }
 
         } catch (Exception e) {
+            absolutePath = null;
             e.printStackTrace();
         }
         view.destroyDrawingCache();
 
-        // An empty string means storage was not mounted or the file could not be opened.
+        // An empty string means storage was not mounted or the file could not be written.
         return absolutePath == null ? "" : absolutePath.getAbsolutePath();
     }
 
@@ -129,15 +130,15 @@ public class ViewSaveImageUtils {
      *
      * @param view 传入view
      */
-    public static void saveViewToImage(View view) {
+    public static String saveViewToImage(View view) {
         Bitmap cachebmp = loadBitmapFromView(view);
         // A random UUID name keeps repeated saves from overwriting each other.
         String fileName = UUID.randomUUID().toString() + ".jpeg";
 
         FileOutputStream fos = null;
         File cthumbFile = null;
-        // Writes straight into DCIM/Camera without creating it; no media scan is sent and errors
-        // are only printed.
+        // Writes straight into DCIM/Camera without creating it; no media scan is sent. Like
+        // viewSaveToImage, it returns the saved path, or an empty string when saving failed.
         String dirPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         try {
             // 判断手机设备是否有SD卡
@@ -154,9 +155,10 @@ public class ViewSaveImageUtils {
             }
 
         } catch (Exception e) {
+            cthumbFile = null;
             e.printStackTrace();
         }
-
+        return cthumbFile == null ? "" : cthumbFile.getAbsolutePath();
     }
 
     // 从view得到图片
@@ -173,7 +175,7 @@ public class ViewSaveImageUtils {
         // White fill first so transparent parts of the view come out white.
         c.drawColor(Color.WHITE);
         // 如果不设置canvas画布为白色，则生成透明
-        v.layout(0, 0, w, h);
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
         v.draw(c);
         return bmp;
     }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixvera.common.utils.ToastUtils;
@@ -20,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -90,7 +93,12 @@ public class WXHelper {
                 public void run() {
                     try {
                         URL url = new URL(icon);
-                        Bitmap thumbBmp = BitmapFactory.decodeStream(url.openStream());
+                        InputStream in = url.openStream();
+                        Bitmap thumbBmp = BitmapFactory.decodeStream(in);
+                        in.close();
+                        if (thumbBmp == null) {
+                            throw new IOException("not an image: " + icon);
+                        }
                         Bitmap thumb = Bitmap.createScaledBitmap(thumbBmp, THUMB_SIZE, THUMB_SIZE, true);
                         thumbBmp.recycle();
                         msg.thumbData = bitmapBytes(thumb, true);
@@ -105,7 +113,8 @@ public class WXHelper {
                         }
                         api.sendReq(req);
                     } catch (IOException e) {
-                        ToastUtils.showCustom(context,"分享失败",1);
+                        // A toast needs the main thread.
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败",1));
                     }
                 }
             }).start();

@@ -53,6 +53,26 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private ClassWalltListFragment(int type, int typePage) {
         mType = type;
         mTypePage = typePage;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("typePage", typePage);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; onCreate reads the values back from the
+     * arguments.
+     */
+    public ClassWalltListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+            mTypePage = getArguments().getInt("typePage");
+        }
     }
 
 
@@ -70,7 +90,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     }
 
     /**
-     * This is the only way to create the fragment, because the constructor is private.
+     * The way to create the fragment in code, because the constructor with values is private.
      */
     public static ClassWalltListFragment getInstance(int type, int typePage) {
         return new ClassWalltListFragment(type, typePage);

@@ -118,7 +118,7 @@ public class UserWalletActivity extends BaseActivity {
             if (bean!=null){
                 // Withdrawal opens only once getWallet has filled bean and the balance is above
                 // zero. Before that, the tap does nothing.
-                if (StringUtils.toLong(bean.user_money)>0){
+                if (StringUtils.toDouble(bean.user_money)>0){
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("data",bean);
                     openActivity(WithdrawActivity.class,bundle);

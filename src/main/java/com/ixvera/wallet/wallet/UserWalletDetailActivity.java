@@ -136,6 +136,8 @@ public class UserWalletDetailActivity extends BaseActivity {
         // With three pages a limit of 3 keeps every page attached, so switching tabs never tears
         // one down.
         vpContent.setOffscreenPageLimit(3);
+        // Opens on the tab named by the intent; onPageSelected lights it up.
+        vpContent.setCurrentItem(mType);
     }
 
     @OnClick({R2.id.iv_right, R2.id.ll_lesson, R2.id.ll_assess, R2.id.ll_synopsis})

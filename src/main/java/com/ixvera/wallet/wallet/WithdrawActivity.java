@@ -125,7 +125,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 temp = s;
 
                 if (!StringUtils.isEmpty(s.toString())) {
-                    tvAllPrice.setText("￥" + Integer.parseInt(temp.toString()));
+                    tvAllPrice.setText("￥" + temp);
                 } else {
                     tvAllPrice.setText("");
                 }
@@ -221,7 +221,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                         return;
                     }
 
-                    // The dialog is dismissed in getSucc once a response arrives.
+                    // The dialog is dismissed in getSucc or getError once a response arrives.
                     ProgressUtils.showDialog(mActivity,"");
                     withdrawPresenter.getWithdraw(money, type, "password",this);
                     //1-微信、2-支付宝、3-银行卡
@@ -275,6 +275,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @Override
     public void getError(int code, String error) {
         ToastUtils.show(mActivity,error);
+        ProgressUtils.dissDialog();
     }
 
     private void initRgGender() {

@@ -132,7 +132,7 @@ public class BigDecimalUtils {
         }
         BigDecimal big1 = new BigDecimal(a);
         BigDecimal big2 = new BigDecimal(b);
-        return big1.divide(big2, 2).toString();
+        return big1.divide(big2, 2, BigDecimal.ROUND_DOWN).toString();
     }
 
     public static BigDecimal divides(String a, String b) {

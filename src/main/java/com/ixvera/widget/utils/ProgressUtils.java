@@ -23,10 +23,14 @@ public class ProgressUtils {
     private static TextView tvLoading;
 
     public static void showDialog(final Activity activity, String info) {
+        // A dialog left on a finished activity cannot show again, so it is not reused.
+        if (ProgressUtils.activity != null && (ProgressUtils.activity.isFinishing() || ProgressUtils.activity.isDestroyed())) {
+            builder = null;
+        }
         ProgressUtils.activity = activity;
         try {
-            // The dialog is built once, on the activity first passed in, and then reused until
-            // dissDialog clears it.
+            // The dialog is built on the activity passed in, and then reused until dissDialog
+            // clears it or that activity finishes.
             if (builder == null) {
                 builder = DialogUtils.getInstance().getCenterDialog(activity, R.layout.dialog_loding);
             }
@@ -58,7 +62,7 @@ public class ProgressUtils {
                         && event.getRepeatCount() == 0;
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -3,19 +3,23 @@ package com.ixvera.wallet.wallet;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +31,10 @@ import com.ixvera.qianxi.base.manager.AccountManger;
 import com.ixvera.wallet.R;
 import com.ixvera.wallet.wallet.bean.MyMoneyBean;
 import com.ixvera.wallet.wallet.binding.BindingAccActivity;
+import com.ixvera.wallet.wallet.binding.BindingAliPayActivity;
 import com.ixvera.wallet.wallet.binding.BindingBankPayActivity;
+import com.ixvera.wallet.wallet.binding.BindingWxPayActivity;
+import com.ixvera.widget.utils.ProgressUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,10 +52,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -145,7 +155,7 @@ public class WalletTest extends AppTest {
     public void checksTheAmountBeforeAsking() {
         Store.User me = user("13800000402", "50", 1);
         WithdrawActivity w = openWithdraw("50.00");
-        String[][] cases = {{"", "请输入提现金额"}, {"60", "余额不足"}, {"5", "最低提现10"}};
+        String[][] cases = {{"", "请输入提现金额"}, {"60", "余额不足"}, {"5", "最低提现10"}, {"99999999999", "余额不足"}};
         for (String[] c : cases) {
             withdraw(w, R.id.rb_wechat, c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
@@ -167,8 +177,42 @@ public class WalletTest extends AppTest {
         withdraw(bank, R.id.rb_bank, "10");
         waitUntil(bank::isFinishing);
         assertEquals("请先绑定提现账户", ShadowToast.getTextOfLatestToast());
+
+        // a request the server never gets: its message shows and the progress dialog goes
+        WithdrawActivity offline = openWithdraw("15.00");
+        System.setProperty("qianxi.host", "http://127.0.0.1:1/");
+        try {
+            ShadowToast.reset();
+            withdraw(offline, R.id.rb_wechat, "10");
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("qianxi.host", server.baseUrl());
+        }
+        assertFalse(ProgressUtils.isShow());
+        assertFalse(offline.isFinishing());
         assertEquals(0, new BigDecimal("15").compareTo(me.money));
         assertTrue(server.store().withdrawals.stream().noneMatch(x -> x.userId.equals(me.id)));
+    }
+
+    @Test
+    public void aTurnedScreenShowsItsOwnProgress() throws Exception {
+        user("13800000409", "50", 1);
+        ActivityController<WithdrawActivity> turned = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        waitUntil(() -> text(turned.get(), R.id.tv_can_withdraw).equals("50.00"));
+        // the screen turns while a withdrawal waits on a server that does not answer
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("qianxi.host", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            withdraw(turned.get(), R.id.rb_wechat, "10");
+            System.setProperty("qianxi.host", server.baseUrl());
+            turned.recreate();
+        }
+        WithdrawActivity w = turned.get();
+        waitUntil(() -> text(w, R.id.tv_can_withdraw).equals("50.00"));
+        click(w, R.id.rb_wechat);
+        ((EditText) w.findViewById(R.id.edt_money)).setText("10");
+        w.findViewById(R.id.tv_withdraw).performClick();
+        assertSame(w, ((ContextWrapper) ProgressUtils.builder.getContext()).getBaseContext());
+        waitUntil(w::isFinishing);
     }
 
     @Test
@@ -233,6 +277,58 @@ public class WalletTest extends AppTest {
         // with money on it, 提现 opens the withdrawal
         click(wallet, R.id.tv_withdraw);
         assertEquals(WithdrawActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Rebinding without a new picture keeps the saved QR code; a picture that can't be uploaded binds nothing. */
+    @Test
+    public void rebindsWithTheSavedQrCode() throws Exception {
+        Store.User me = user("13800000410", "0", 1, 2);
+        AccountManger.getInstance().setPhone(me.mobile);
+        String qr = server.baseUrl() + "qrcode.png";
+        Class<?>[] screens = {null, BindingWxPayActivity.class, BindingAliPayActivity.class};
+        for (int type = 1; type <= 2; type++) {
+            server.store().accounts.get(me.id + "#" + type).qrcode = qr;
+            Activity bind = open(screens[type].asSubclass(Activity.class), null);
+            waitUntil(() -> text(bind, R.id.tv_confirm).equals("重新绑定"));
+            // a code request that fails says so
+            System.setProperty("qianxi.host", "http://127.0.0.1:1/");
+            try {
+                ShadowToast.reset();
+                click(bind, R.id.tv_code);
+                waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            } finally {
+                System.setProperty("qianxi.host", server.baseUrl());
+            }
+            click(bind, R.id.tv_code);
+            waitUntil(() -> server.store().smsCode(me.mobile, "8") != null);
+            ((EditText) bind.findViewById(R.id.edt_code)).setText(server.store().smsCode(me.mobile, "8"));
+            ((EditText) bind.findViewById(R.id.et_name)).setText("李四");
+            click(bind, R.id.tv_confirm);
+            waitUntil(bind::isFinishing);
+            Store.Account account = server.store().accounts.get(me.id + "#" + type);
+            assertEquals("李四 " + qr, account.trueName + " " + account.qrcode);
+        }
+
+        // a picked picture that is gone by the time of binding is not bound
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        File picture = File.createTempFile("qrcode", ".png");
+        Files.write(picture.toPath(), new byte[2048]);
+        LocalMedia media = LocalMedia.create();
+        media.setRealPath(picture.getPath());
+        BindingWxPayActivity wx = open(BindingWxPayActivity.class, null);
+        waitUntil(() -> text(wx, R.id.tv_confirm).equals("重新绑定"));
+        click(wx, R.id.tv_code);
+        waitUntil(() -> server.store().smsCode(me.mobile, "8") != null);
+        ((EditText) wx.findViewById(R.id.edt_code)).setText(server.store().smsCode(me.mobile, "8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(wx, R.id.iv_addImg);
+        shadowOf(wx).receiveResult(shadowOf(wx).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        picture.delete();
+        click(wx, R.id.tv_confirm);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件不存在"));
+        assertFalse(wx.isFinishing());
+        assertEquals(qr, server.store().accounts.get(me.id + "#2").qrcode);
     }
 
     /** The rows a record list shows, as "title money;". */
@@ -307,7 +403,12 @@ public class WalletTest extends AppTest {
             log.createTime = "2024-05-01 10:00:00";
             server.store().walletLogs.add(log);
         }
+        me.money = new BigDecimal("0.50");
         UserWalletActivity wallet = open(UserWalletActivity.class, null);
+        // a balance under one can be withdrawn
+        waitUntil(() -> text(wallet, R.id.tv_wallet).equals("0.50"));
+        click(wallet, R.id.tv_withdraw);
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         click(wallet, R.id.tv_birthday);
         Intent next = shadowOf(wallet).getNextStartedActivity();
         String[] shown = {"提现 -20.00;充值 +50.00;", "充值 +50.00;", "提现 -20.00;"};
@@ -325,5 +426,17 @@ public class WalletTest extends AppTest {
             assertEquals(page == 0 ? "支出" : "支出记录", text(detail, R.id.tv_assess));
             next = new Intent(next).putExtra("mTypePage", 1);
         }
+        // opened on a tab, that tab shows; turned, the screen shows that tab's records again
+        ActivityController<UserWalletDetailActivity> c = Robolectric.buildActivity(UserWalletDetailActivity.class, next.putExtra("type", 2)).setup();
+        assertEquals(2, ((ViewPager) c.get().findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.v_assess_view).getVisibility());
+        c.recreate();
+        Fragment tab = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":2");
+        RecyclerView list = tab.getView().findViewById(R.id.rv_content);
+        // its refresh starts after a delay on the app's clock
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows(list).equals(shown[2]);
+        });
     }
 }

@@ -153,9 +153,13 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
                 return;
             }
 
+            // With nothing newly picked, the QR code URL of the existing binding is kept as it is.
+            if (photoInfo == null) {
+                mPresenter.getBindingAcc(2, etName.getText().toString().trim(), imgUrl, edtCode.getText().toString().trim(), "", "", "", this);
+                return;
+            }
             List<String> list = new ArrayList<>();
-            // Only imgUrl is uploaded. It is the last picked local path, or the existing QR code
-            // URL when nothing new was picked.
+            // Only imgUrl is uploaded: the last picked local path.
             list.add(imgUrl);
             getOSSConfig(list);
         }

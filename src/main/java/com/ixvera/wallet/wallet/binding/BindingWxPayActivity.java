@@ -152,9 +152,13 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
                 return;
             }
 
+            // With nothing newly picked, the QR code URL of the existing binding is kept as it is.
+            if (photoInfo == null) {
+                mPresenter.getBindingAcc(1, strName, imgUrl, strCode, "1", "", "", this);
+                return;
+            }
             List<String> imgList = new ArrayList<>();
-            // Only imgUrl is uploaded. It may be a remote URL from the prefill or a local path
-            // from the picker.
+            // Only imgUrl is uploaded: the last picked local path.
             imgList.add(imgUrl);
             ImageUploadUtils.getInstance().imageUplad(mActivity, imgList, new CommonBack<List<ImageBean>>() {
                 @Override
@@ -174,9 +178,8 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
 
                 @Override
                 public void getError(int code, String msg) {
-                    // If the upload fails, the binding is still submitted, using the original
-                    // imgUrl and type 2 instead of 1.
-                    mPresenter.getBindingAcc(2, strName, imgUrl, strCode, "1", "", "", BindingWxPayActivity.this);
+                    // If the upload fails, nothing is submitted and the upload's message is shown.
+                    toast(msg);
                 }
             });
         }

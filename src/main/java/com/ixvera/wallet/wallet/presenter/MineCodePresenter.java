@@ -40,7 +40,7 @@ public class MineCodePresenter {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
-
+                        mView.getError(errorCode, msg);
                     }
                 });
     }

@@ -36,6 +36,7 @@ import com.ixvera.qianxi.ui.dynamixstate.activity.DynamicDetailsActivity;
 import com.ixvera.qianxi.ui.home.activity.ReportActivity;
 import com.ixvera.qianxi.ui.message.activity.ChatActivity;
 import com.ixvera.qianxi.ui.mine.activity.*;
+import com.ixvera.share.events.ShareEvent;
 import com.ixvera.wallet.wallet.binding.BindingAliPayActivity;
 import com.ixvera.wallet.wallet.binding.BindingBankPayActivity;
 import com.ixvera.wallet.wallet.binding.BindingWxPayActivity;
@@ -43,6 +44,7 @@ import com.ixvera.widget.utils.ProgressUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +57,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -554,6 +558,38 @@ public class MineTest extends AppTest {
         assertEquals(1, saved.length);
         byte[] picture = Files.readAllBytes(saved[0].toPath());
         assertTrue(picture.length > 0 && BitmapFactory.decodeByteArray(picture, 0, picture.length) != null);
+
+        // saving the invitation card takes its picture where it is
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        View card = invite.findViewById(R.id.img_photo);
+        int top = card.getTop();
+        ShadowToast.reset();
+        EventBus.getDefault().post(new ShareEvent(1));
+        await(() -> "保存成功".equals(toast()));
+        assertTrue(top > 0);
+        assertEquals(top, card.getTop());
+    }
+
+    /** A link whose icon is no picture: the share says it failed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void aShareWithABrokenIconSaysSo() throws Exception {
+        logIn("13800001704");
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        waitUntil(() -> text(invite, R.id.tv_num).equals("0"));
+        Field field = Store.class.getDeclaredField("files");
+        field.setAccessible(true);
+        Map<String, byte[]> files = (Map<String, byte[]>) field.get(server.store());
+        String logo = files.keySet().stream().filter(k -> k.endsWith("/share/logo.png")).findFirst().get();
+        byte[] picture = files.put(logo, "no picture".getBytes());
+        try {
+            click(invite, R.id.img_invite_now);
+            click(popup().findViewById(R.id.tv_share_wx));
+            await(() -> "分享失败".equals(toast()));
+        } finally {
+            files.put(logo, picture);
+        }
     }
 
     // ---- 8. account binding ----
