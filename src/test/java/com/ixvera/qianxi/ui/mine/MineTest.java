@@ -621,8 +621,9 @@ public class MineTest extends AppTest {
         byte[] picture = Files.readAllBytes(saved[0].toPath());
         assertTrue(picture.length > 0 && BitmapFactory.decodeByteArray(picture, 0, picture.length) != null);
 
-        // saving the invitation card takes its picture where it is
+        // saving the invitation card takes its picture where it is, into the camera folder a device has
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());
         View card = invite.findViewById(R.id.img_photo);
         int top = card.getTop();
         ShadowToast.reset();
