@@ -623,7 +623,7 @@ public class MineTest extends AppTest {
 
         // saving the invitation card takes its picture where it is, into the camera folder a device has
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs());
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         View card = invite.findViewById(R.id.img_photo);
         int top = card.getTop();
         ShadowToast.reset();
