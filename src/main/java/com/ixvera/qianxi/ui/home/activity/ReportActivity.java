@@ -199,15 +199,12 @@ public class ReportActivity extends BaseActivity implements ReportView {
 
     @Override
     public void putReport(BaseResponse result) {
-        // Only code 1 finishes the activity; any other code shows the message and closes the
-        // dialog, so the report can be corrected and sent again.
+        // Every answer shows its message and closes the dialog; only code 1 finishes the
+        // activity, so a refused report can be corrected and sent again.
+        ToastUtils.show(mActivity,result.msg);
+        ProgressUtils.dissDialog();
         if(result.code==1){
-            ToastUtils.show(mActivity,result.msg);
-            ProgressUtils.dissDialog();
             finish();
-        }else {
-            ToastUtils.show(mActivity,result.msg);
-            ProgressUtils.dissDialog();
         }
     }
 

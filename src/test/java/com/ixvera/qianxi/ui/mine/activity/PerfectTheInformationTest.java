@@ -57,6 +57,18 @@ public class PerfectTheInformationTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Picks the picture at path in the album the avatar opens; the upload dialog that shows. */
+    private static Dialog pickAvatar(PerfectTheInformationActivity a, String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the album takes no tap within 600 ms of start
+        click(a.findViewById(R.id.user_photo));
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        LocalMedia m = LocalMedia.generateLocalMedia(path, "image/png");
+        m.setRealPath(path);
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void completesTheProfile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,16 +77,9 @@ public class PerfectTheInformationTest extends AppTest {
         TextView birthday = a.findViewById(R.id.tv_select_birthday), address = a.findViewById(R.id.tv_select_registered_address);
 
         // avatar: pick a picture in the album, the screen uploads it
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the album takes no tap within 600 ms of start
-        click(a.findViewById(R.id.user_photo));
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
         File png = File.createTempFile("head", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
-        LocalMedia m = LocalMedia.generateLocalMedia(png.getPath(), "image/png");
-        m.setRealPath(png.getPath());
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
-        Dialog uploading = ShadowDialog.getLatestDialog();
+        Dialog uploading = pickAvatar(a, png.getPath());
         waitUntil(() -> !uploading.isShowing());
 
         // the three required fields, each refused while missing
@@ -113,18 +118,10 @@ public class PerfectTheInformationTest extends AppTest {
     /** The picked picture cannot go to storage: its message shows and the spinner closes. */
     @Test
     public void failedAvatarUploadClosesTheSpinner() {
-        Application app = RuntimeEnvironment.getApplication();
         logIn("13900000613");
         PerfectTheInformationActivity a = Robolectric.buildActivity(PerfectTheInformationActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(a.findViewById(R.id.user_photo));
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
         String gone = new File(System.getProperty("java.io.tmpdir"), "gone.png").getPath();
-        LocalMedia m = LocalMedia.generateLocalMedia(gone, "image/png");
-        m.setRealPath(gone);
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
-        Dialog uploading = ShadowDialog.getLatestDialog();
+        Dialog uploading = pickAvatar(a, gone);
         waitUntil(() -> !uploading.isShowing());
         assertEquals("文件不存在: " + gone, ShadowToast.getTextOfLatestToast());
     }
