@@ -23,7 +23,7 @@ public class ItemAdapter extends CommonQuickAdapter<MinBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MinBean item) {
-        imgPhoto = (ImageView) helper.findView(R.id.img_photo);
+        imgPhoto = helper.findView(R.id.img_photo);
         // getPhoto must be a numeric string. Glide treats the Integer as a resource id, and
         // Integer.valueOf throws NumberFormatException on anything else.
         Glide.with(getContext()).load(Integer.valueOf(item.getPhoto())).into(imgPhoto);

@@ -23,7 +23,7 @@ public class MyGiftAdapter extends CommonQuickAdapter<MyGiftBean.DataBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MyGiftBean.DataBean item) {
-        imgPhoto = (ImageView) helper.findView(R.id.iv_img);
+        imgPhoto = helper.findView(R.id.iv_img);
         ImageLoader.loadNetImage(getContext(), item.getImage(), imgPhoto);
         // The count gets an "x" prefix, so num 3 shows as "x3".
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_price, "x" + item.getNum())

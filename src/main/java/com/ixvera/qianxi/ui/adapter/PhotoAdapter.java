@@ -24,11 +24,11 @@ public class PhotoAdapter extends CommonQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        imgPhoto = (ImageView) helper.findView(R.id.img_photo);
+        imgPhoto = helper.findView(R.id.img_photo);
         Glide.with(getContext()).load(item).into(imgPhoto);
         // Only type "2" makes the video marker visible. type must not be null, or equals throws.
         if (type.equals("2")){
-            imgVido = (ImageView) helper.findView(R.id.img_vido);
+            imgVido = helper.findView(R.id.img_vido);
             imgVido.setVisibility(View.VISIBLE);
         }
 
