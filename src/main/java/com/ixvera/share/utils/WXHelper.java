@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvera.common.utils.ToastUtils;
 import com.ixvera.share.R;
@@ -114,7 +115,7 @@ public class WXHelper {
                         api.sendReq(req);
                     } catch (IOException e) {
                         // A toast needs the main thread.
-                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败",1));
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败",Toast.LENGTH_LONG));
                     }
                 }
             }).start();
@@ -152,7 +153,7 @@ public class WXHelper {
     public void sendImgMessage(Context context, String path, int scene) {
         File file = new File(path);
         if (!file.exists()) {
-            ToastUtils.showCustom(context,"文件不存在",1);
+            ToastUtils.showCustom(context,"文件不存在",Toast.LENGTH_LONG);
             return;
         }
         api = getWXApi(context);
