@@ -69,7 +69,7 @@ public class GiftListPopup extends BasePopup {
     // 设置gridView
     private void setpager() {
         // 创建2行5列的GridLayoutManager
-        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 5, 1);
+        PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 5, PagerGridLayoutManager.HORIZONTAL);
         homeGridView.setLayoutManager(layoutManager);
         GiftListAdapter mGiftListAdapter = new GiftListAdapter();
         // The adapter is attached before the data is added, so the first batch is shown through

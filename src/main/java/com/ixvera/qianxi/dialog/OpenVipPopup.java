@@ -31,6 +31,7 @@ import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BasePopup;
+import com.ixvera.qianxi.base.FusionType;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.bean.PayResult;
 import com.ixvera.qianxi.base.event.PaySuccessEvent;
@@ -315,7 +316,7 @@ public class OpenVipPopup extends BasePopup implements OpenShopView, IAgreementV
     public void payWxSuccess(PaySuccessEvent event) {
         Log.e("api2", "PaySuccessEvent");
         if (event != null) {
-            EventBus.getDefault().post(new GeneralMessageEvent(1002));
+            EventBus.getDefault().post(new GeneralMessageEvent(FusionType.EBKey.REFRESH_MINE_INFO));
             Intent intent1 = new Intent(mActivity, OpenedSuccessfullyActivity.class);
             intent1.putExtra("type",type.equals("2")?"-1":"0");
             intent1.putExtra("pay_type","1");
@@ -373,7 +374,7 @@ public class OpenVipPopup extends BasePopup implements OpenShopView, IAgreementV
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.getDefault().post(new GeneralMessageEvent(1002));
+                        EventBus.getDefault().post(new GeneralMessageEvent(FusionType.EBKey.REFRESH_MINE_INFO));
                         Intent intent1 = new Intent(mActivity, OpenedSuccessfullyActivity.class);
                         // Same type mapping as the WeChat path; pay_type "2" marks Alipay.
                         intent1.putExtra("type",type.equals("2")?"-1":"0");
