@@ -40,7 +40,7 @@ public class PermissionTool {
      * 图片选择/拍照所需权限
      */
     public void requestImagePermission(Activity activity, OnPermissionListener listener) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             request(activity, listener, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         } else {
             request(activity, listener, Manifest.permission.READ_EXTERNAL_STORAGE,
