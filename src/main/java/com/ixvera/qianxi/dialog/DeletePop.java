@@ -76,8 +76,7 @@ public class DeletePop extends BasePopup {
                         if (data.code == 1) {
                             ToastUtils.show(mActivity, "删除成功");
                             // Receivers must match on this same id, 17.
-                            MessageEvent messageEvent = new MessageEvent(17);
-                            EventBus.getDefault().post(messageEvent);
+                            EventBus.getDefault().post(new MessageEvent(17));
                         } else {
                             ToastUtils.show(mActivity, data.msg);
                         }

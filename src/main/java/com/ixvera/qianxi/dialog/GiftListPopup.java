@@ -108,8 +108,7 @@ public class GiftListPopup extends BasePopup {
 
     @OnClick({R.id.tv_send, R.id.rl_bg,R.id.rl_jinbi})
     public void onClick(View view) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.tv_send:
                 // setOnChoseLisenter must be called before this tap, because the listener is used
                 // without a check. num is the raw text and may be empty or non-numeric.

@@ -92,8 +92,7 @@ public class SelectInterestPopu extends BasePopup implements View.OnClickListene
                 for (int i = 0; i < interestAdapter.getItemCount(); i++) {
                     HobbyBean item = interestAdapter.getItem(i);
                     if (item.isSelect()){
-                        String strdemo = item.getName();
-                        str = str + strdemo + ",";
+                        str = str + item.getName() + ",";
                     }
 
                 }

@@ -57,8 +57,7 @@ public class TheCurrentStatusPopu extends BasePopup implements IAgreementView {
 
     public void putCommit() {
         // The endpoint key is resolved by MainRequestApi; the request carries no parameters.
-        String url = MainRequestApi.getUrl("635b824056ae4");
-        ProRequest.get(mActivity).setUrl(url)
+        ProRequest.get(mActivity).setUrl(MainRequestApi.getUrl("635b824056ae4"))
                 .build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> data) {

@@ -56,8 +56,7 @@ public class ViewSaveImageUtils {
             // 判断手机设备是否有SD卡
             boolean isHasSDCard = checkSDCardAvailable();
             if (isHasSDCard) {
-                File file1 = getDownloadDir();
-                File file = new File(file1, fileName);
+                File file = new File(getDownloadDir(), fileName);
                 fos = new FileOutputStream(file);
                 cachebmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
@@ -102,8 +101,7 @@ public class ViewSaveImageUtils {
             // 判断手机设备是否有SD卡
             boolean isHasSDCard = checkSDCardAvailable();
             if (isHasSDCard) {
-                File file1 = getDownloadDir();
-                File file = new File(file1, fileName);
+                File file = new File(getDownloadDir(), fileName);
                 fos = new FileOutputStream(file);
                 // The path is recorded as soon as the stream opens; a later write error clears it
                 // again.
