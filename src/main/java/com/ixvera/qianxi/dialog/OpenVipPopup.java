@@ -384,7 +384,7 @@ public class OpenVipPopup extends BasePopup implements OpenShopView, IAgreementV
                     } else {
                         // Any status other than "9000", including the user backing out, is
                         // reported as a failure.
-                        Toast.makeText(mActivity, "" + "支付失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:

@@ -29,6 +29,6 @@ public class MyGiftAdapter extends CommonQuickAdapter<MyGiftBean.DataBean> {
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_price, "x" + item.getNum())
                 .setText(R.id.user_name, item.getUser_nickname());
         // type 1 hides li_gif; any other value shows it.
-        helper.setGone(R.id.li_gif, type == 1 ? true : false);
+        helper.setGone(R.id.li_gif, type == 1);
     }
 }
