@@ -57,11 +57,11 @@ public class WXHelper {
     }
 
     /**
-     * A sta of 0 sends to a chat session and any other value to the timeline. With an empty icon
+     * A scene of 0 sends to a chat session and any other value to the timeline. With an empty icon
      * the launcher icon becomes the thumbnail and the request goes out at once. Otherwise the icon
      * is downloaded on a new thread and sent from there.
      */
-    public void sendWebMessage(final Context context, final String titel, final String content, final String icon, String url, final int sta) {
+    public void sendWebMessage(final Context context, final String titel, final String content, final String icon, String url, final int scene) {
         api = getWXApi(context);
         final WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = url;
@@ -81,7 +81,7 @@ public class WXHelper {
             // id. Two sends in the same millisecond would share one.
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
-            if (sta == 0) {
+            if (scene == 0) {
                 req.scene = SendMessageToWX.Req.WXSceneSession;
             } else {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -107,7 +107,7 @@ public class WXHelper {
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage" + System.currentTimeMillis();
                         req.message = msg;
-                        if (sta == 0) {
+                        if (scene == 0) {
                             req.scene = SendMessageToWX.Req.WXSceneSession;
                         } else {
                             req.scene = SendMessageToWX.Req.WXSceneTimeline;
