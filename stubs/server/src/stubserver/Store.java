@@ -48,7 +48,7 @@ public class Store {
     public final Map<String, Cert> certs = new HashMap<>(); // "userId#kind", kind: certified, house, education, car, marriage
     public final List<Notice> notices = new ArrayList<>();
     public final Map<String, Shop> shops = new HashMap<>(); // userId -> store / partner company
-    /** J8's answer; url is a path in the bucket (served by this server) unless it starts with http. */
+    /** The latest app version (5f3de8d284639); url is a path in the bucket (served by this server) unless it starts with http. */
     public final AppVersion version = new AppVersion();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<WalletLog> walletLogs = new ArrayList<>();

@@ -31,7 +31,7 @@ public class CustomDatePicker {
     }
 
     /**
-     * @param showDay 调用方传入的第五个参数（其含义调用处未体现），日期选择框总是显示年月日
+     * @param showDay 此处不起作用，日期选择框总是显示年月日
      */
     public CustomDatePicker(Context context, ResultHandler handler, long startTimestamp, long endTimestamp, boolean showDay) {
         this.handler = handler;
