@@ -286,7 +286,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Loaded as a bitmap, so an animated image is saved as its first frame.
                         Bitmap bitmap = resource;
-                        ViewSaveImageUtils.saveToPhotoAlbum((Activity) activity, bitmap);
+                        ViewSaveImageUtils.saveToPhotoAlbum(activity, bitmap);
                         ToastUtils.show(activity, "保存成功");
 
                     }

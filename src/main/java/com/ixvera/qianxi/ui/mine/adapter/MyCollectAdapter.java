@@ -1,7 +1,6 @@
 package com.ixvera.qianxi.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixvera.common.adapter.CommonQuickAdapter;
 import com.ixvera.common.imageload.ImageLoader;
@@ -38,7 +37,7 @@ public class MyCollectAdapter extends CommonQuickAdapter<MyCollectBean.DataBean>
     protected void convert(BaseViewHolder helper, MyCollectBean.DataBean item) {
         helper.setText(R.id.tv_user_name, item.getUser_nickname()).setText(R.id.tv_issue_time, item.getCreate_time()).setText(R.id.tv_title, item.getContent())
                 .setText(R.id.tv_address, item.getAddress()).setText(R.id.tv_dianzan_num, item.getGive_number()).setText(R.id.tv_pinglun_num,item.getComment_number());
-        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, (ImageView) helper.getView(R.id.img_user_photo));
+        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, helper.getView(R.id.img_user_photo));
         NineGridTestLayout nineGridTestLayout = helper.getView(R.id.ngv_view);
         // image is untyped. Only a list value shows the grid; any other value hides it.
         if (item.getImage() instanceof List) {

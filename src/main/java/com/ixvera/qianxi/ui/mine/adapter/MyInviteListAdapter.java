@@ -23,7 +23,7 @@ public class MyInviteListAdapter extends CommonQuickAdapter<MyInviteListBean.Dat
     protected void convert(BaseViewHolder helper, MyInviteListBean.DataBean item) {
         helper.setText(R.id.tv_name, item.getUser_nickname()).setText(R.id.tv_all_consumption, "总消费:" + item.getMoney()).setText(R.id.tv_mobile, item.getMobile())
                 .setText(R.id.tv_invite_time, "邀请时间:" + item.getInvitation_time());
-        RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.img_header);
+        RoundedImageView imageView = helper.getView(R.id.img_header);
         ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, imageView);
         // user_type "0" hides the label. "1" to "3" show a role name.
         switch (item.getUser_type()) {
@@ -40,14 +40,14 @@ public class MyInviteListAdapter extends CommonQuickAdapter<MyInviteListBean.Dat
                 helper.setGone(R.id.tv_label, false).setText(R.id.tv_label,"合伙人");
                 break;
         }
-        ImageView imageView1 = (ImageView) helper.getView(R.id.img_sex);
+        ImageView imageView1 = helper.getView(R.id.img_sex);
         // sex "1" shows icon_nan. Any other value shows icon_nv.
         if (item.getSex().equals("1")){
             imageView1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nan));
         }else {
             imageView1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nv));
         }
-        ImageView imageView2 = (ImageView) helper.getView(R.id.img_flag);
+        ImageView imageView2 = helper.getView(R.id.img_flag);
         // is_cert "1" shows img_flag. Any other value hides it.
         if (item.getIs_cert().equals("1")){
             imageView2.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public class StoreMatchmakingAdapter extends CommonQuickAdapter<StoreMatchmaking
         helper.setText(R.id.tv_name, item.getUser_nickname()).setText(R.id.tv_user_no, item.getMobile()).setText(R.id.tv_time, item.getCreate_time()).setText(R.id.tv_title, item.getName()).setText(R.id.tv_price, item.getMoney()).setText(R.id.tv_address, item.getAddress());
         // The comment and like sections of this layout are hidden on every row.
         helper.setGone(R.id.li_pinmglun, true).setGone(R.id.li_dainzan, true);
-        RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.img_header);
+        RoundedImageView imageView = helper.getView(R.id.img_header);
         ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, imageView);
-        ImageView sex = (ImageView) helper.getView(R.id.img_sex);
+        ImageView sex = helper.getView(R.id.img_sex);
         // sex "1" shows icon_nan. Any other value shows icon_nv.
         if (item.getSex().equals("1")) {
             sex.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nan));
