@@ -113,15 +113,14 @@ public class SharePopu extends BasePopup {
         Glide.with(mActivity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bm = resource;
                 if (string.equals("1")) {
-                    WXHelper.shareInstance().sendImgMessage(mActivity, bm.copy(bm.getConfig(), false), 1);
+                    WXHelper.shareInstance().sendImgMessage(mActivity, resource.copy(resource.getConfig(), false), 1);
                     EventBus.getDefault().post(new ShareEvent());
                 } else if (string.equals("2")) {
-                    WXHelper.shareInstance().sendImgMessage(mActivity, bm.copy(bm.getConfig(), false), 0);
+                    WXHelper.shareInstance().sendImgMessage(mActivity, resource.copy(resource.getConfig(), false), 0);
                     EventBus.getDefault().post(new ShareEvent());
                 } else {
-                    ViewSaveImageUtils.saveScreenShot(mActivity, bm);
+                    ViewSaveImageUtils.saveScreenShot(mActivity, resource);
                     ToastUtils.show(mActivity, "保存成功");
                 }
 

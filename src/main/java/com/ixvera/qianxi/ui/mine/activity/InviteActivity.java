@@ -285,8 +285,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Loaded as a bitmap, so an animated image is saved as its first frame.
-                        Bitmap bitmap = resource;
-                        ViewSaveImageUtils.saveToPhotoAlbum(activity, bitmap);
+                        ViewSaveImageUtils.saveToPhotoAlbum(activity, resource);
                         ToastUtils.show(activity, "保存成功");
 
                     }

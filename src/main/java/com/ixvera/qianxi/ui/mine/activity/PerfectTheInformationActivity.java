@@ -274,8 +274,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
     private void getOSSConfig(List<String> mSelectImages) {
         // Fetches temporary OSS credentials, including a security token, before any upload can
         // start.
-        String getOss = BaseRequestApi.getUrl("6321834c2de8e");
-        ProRequest.get(mActivity).setUrl(getOss).upLoadImages(new HashMap<>()).build().postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
+        ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("6321834c2de8e")).upLoadImages(new HashMap<>()).build().postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OSSBean> data) {
                 if (data.data != null) {

@@ -25,8 +25,6 @@ import com.ixvera.wallet.wallet.dialog.CalendarScreenDialog;
 import com.ixvera.widget.customrecyclerview.BaseCustomRecyclerView;
 import com.ixvera.widget.customrecyclerview.CustomRecyclerView;
 
-import java.util.List;
-
 /**
  * Screen with a paged list of store matchmaking records, an optional date filter, and two money
  * totals.
@@ -165,8 +163,7 @@ public class StoreMatchmakingActivity extends BaseActivity implements StoreMatch
         // Only code 1 updates the list. Any other code stops the refresh or load-more and puts
         // back the page a load-more asked for.
         if (data.code == 1) {
-            List<StoreMatchmakingBean.DataBean> data1 = data.data.getData();
-            rvContent.finishRefresh(data1);
+            rvContent.finishRefresh(data.data.getData());
         } else {
             rvContent.finishFail();
         }
