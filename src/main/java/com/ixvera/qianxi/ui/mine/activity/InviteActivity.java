@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -225,7 +226,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                             // positions refer to the newest list.
                             imageUrls = data.data;
                             mList.addAll(imageUrls);
-                            new SharePopu(mActivity, data.data).show(17);
+                            new SharePopu(mActivity, data.data).show(Gravity.CENTER);
                         }
 
                         // Dismisses the dialog shown for the type 2 event; onFail dismisses it as

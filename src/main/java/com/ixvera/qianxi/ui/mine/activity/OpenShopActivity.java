@@ -2,6 +2,7 @@ package com.ixvera.qianxi.ui.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -801,8 +802,8 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 .setDividerColor(getResources().getColor(R.color.transparent))
                 .setTextColorCenter(getResources().getColor(R.color.colorAccent)) //设置选中项文字颜色
                 .setContentTextSize(15)
-                .setBgColor(0xFFFFFFFF)
-                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.color_999999))
                 .setSubmitColor(getResources().getColor(R.color.color_333333))
                 .setItemVisibleCount(6)//Optional

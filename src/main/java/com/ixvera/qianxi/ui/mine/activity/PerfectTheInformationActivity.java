@@ -203,7 +203,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key: log out and return to the login screen
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AccountManger.getInstance().logout();
             NetSetting.getInstance().setHeaders(new HashMap<>());
             ActivityUtils.startActivity(new Intent(ActivityUtils.getTopActivity(), LoginActivity.class));
