@@ -31,6 +31,7 @@ import com.ixvera.qianxi.ui.mine.bean.AuthDetailBean;
 import com.ixvera.qianxi.ui.publish.presenter.ImageUploadPresenter;
 import com.ixvera.widget.utils.ProgressUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -170,8 +171,8 @@ public class AuthenticationActivity extends BaseActivity implements ImageUploadP
                         .requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                             @Override
                             public void agreePermission() {
-                                // onActivityResult checks for request code 188.
-                                PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                                // onActivityResult checks for request code CHOOSE_REQUEST.
+                                PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                             }
                         });
                 break;
@@ -181,7 +182,7 @@ public class AuthenticationActivity extends BaseActivity implements ImageUploadP
                         .requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                             @Override
                             public void agreePermission() {
-                                PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                                PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                             }
                         });
                 break;
@@ -256,8 +257,8 @@ public class AuthenticationActivity extends BaseActivity implements ImageUploadP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Results for request code 188 or 909 are both uploaded.
-            if (requestCode == 188 || requestCode == 909) {
+            // Results for request code CHOOSE_REQUEST or REQUEST_CAMERA are both uploaded.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 // Dismissed in uploadImage once the URLs come back.
                 ProgressUtils.showDialog(mActivity, "上传中...");
                 List<LocalMedia> images = PictureSelector.obtainSelectorList(data);

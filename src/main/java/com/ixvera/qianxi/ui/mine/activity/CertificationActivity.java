@@ -25,6 +25,7 @@ import com.ixvera.qianxi.base.MainRequestApi;
 import com.ixvera.qianxi.ui.publish.presenter.ImageUploadPresenter;
 import com.ixvera.widget.utils.ProgressUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -151,9 +152,9 @@ public class CertificationActivity extends BaseActivity implements ImageUploadPr
                         .requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                             @Override
                             public void agreePermission() {
-                                // 188 is the request code onActivityResult checks. Change both
-                                // together.
-                                PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                                // CHOOSE_REQUEST is the request code onActivityResult checks.
+                                // Change both together.
+                                PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                             }
                         });
                 break;
@@ -238,7 +239,7 @@ public class CertificationActivity extends BaseActivity implements ImageUploadPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored, and no dialog is shown for them.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             ProgressUtils.showDialog(this, "上传中...");
             List<LocalMedia> ls = PictureSelector.obtainSelectorList(data);
             List<String> images = new ArrayList<>();

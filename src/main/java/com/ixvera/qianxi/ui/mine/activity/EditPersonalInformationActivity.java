@@ -47,6 +47,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -467,7 +468,7 @@ public class EditPersonalInformationActivity extends BaseActivity implements Ima
                     @Override
                     public void agreePermission() {
                         //跳转相册的代码
-                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -575,9 +576,9 @@ public class EditPersonalInformationActivity extends BaseActivity implements Ima
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to goHeaderAlbumActivity. The progress dialog
-        // opened here is closed only in uploadImage.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // CHOOSE_REQUEST must match the request code passed to goHeaderAlbumActivity. The progress
+        // dialog opened here is closed only in uploadImage.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             ProgressUtils.showDialog(EditPersonalInformationActivity.this, "上传中...");
 
             List<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);

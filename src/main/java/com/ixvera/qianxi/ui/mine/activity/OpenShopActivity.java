@@ -60,6 +60,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -288,13 +289,14 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
             case R.id.img_1:
             case R.id.rl_upload_img_1:
                 // The slot is recorded before the permission prompt because all three slots share
-                // request code 188, so onActivityResult cannot tell them apart; mUploadType alone
-                // decides whether the upload fills frontUrl, nationalUrl or businessUrl.
+                // request code CHOOSE_REQUEST, so onActivityResult cannot tell them apart;
+                // mUploadType alone decides whether the upload fills frontUrl, nationalUrl or
+                // businessUrl.
                 mUploadType = 1;
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -304,7 +306,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -314,7 +316,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -522,10 +524,10 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful picks are handled; request codes 188 and 909 are both treated as album
-        // results.
+        // Only successful picks are handled; request codes CHOOSE_REQUEST and REQUEST_CAMERA are
+        // both treated as album results.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 // The dialog shown here is dismissed when the upload ends, whether it succeeds or
                 // fails.
                 ProgressUtils.showDialog(mActivity, "上传中...");

@@ -53,6 +53,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -191,8 +192,8 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        // Request code 188 must match the check in onActivityResult.
-                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, 188);
+                        // Request code CHOOSE_REQUEST must match the check in onActivityResult.
+                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -258,7 +259,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or any other request code does nothing.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 ProgressUtils.showDialog(this, "上传中...");
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 List<String> listData = new ArrayList<>();
