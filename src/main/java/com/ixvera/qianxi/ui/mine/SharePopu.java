@@ -106,17 +106,17 @@ public class SharePopu extends BasePopup {
     }
 
     /**
-     * Loads url with Glide and, once it is ready, shares or saves the bitmap depending on string.
+     * Loads url with Glide and, once it is ready, shares or saves the bitmap depending on action.
      * Glide keeps the bitmap in its cache and WXHelper recycles what it is given, so a share gets a copy.
      */
-    public void getBitmap(String url, String string) {
+    public void getBitmap(String url, String action) {
         Glide.with(mActivity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (string.equals("1")) {
+                if (action.equals("1")) {
                     WXHelper.shareInstance().sendImgMessage(mActivity, resource.copy(resource.getConfig(), false), 1);
                     EventBus.getDefault().post(new ShareEvent());
-                } else if (string.equals("2")) {
+                } else if (action.equals("2")) {
                     WXHelper.shareInstance().sendImgMessage(mActivity, resource.copy(resource.getConfig(), false), 0);
                     EventBus.getDefault().post(new ShareEvent());
                 } else {

@@ -116,15 +116,15 @@ public class MyCollectActivity extends BaseActivity implements MyCollectView {
                         dataBean.setSelect(!dataBean.isSelect());
                         adapter.notifyDataSetChanged();
 
-                        // Recomputed by scanning every loaded item, and kkk counts the unselected
-                        // ones. With 3 items and none selected, kkk is 3, which greys out the
-                        // delete button.
+                        // Recomputed by scanning every loaded item, and unselectedCount counts the
+                        // unselected ones. With 3 items and none selected, unselectedCount is 3,
+                        // which greys out the delete button.
                         isSelectAll = true;
-                        int kkk = 0;
+                        int unselectedCount = 0;
                         for (int i = 0; i < adapter.getItemCount(); i++) {
                             if (!myCollectAdapter.getItem(i).isSelect()) {
                                 isSelectAll = false;
-                                kkk = kkk + 1;
+                                unselectedCount = unselectedCount + 1;
                             }
                         }
 
@@ -134,7 +134,7 @@ public class MyCollectActivity extends BaseActivity implements MyCollectView {
                         } else {
                             imgSelect.setImageResource(R.mipmap.ic_check_no);
                             tvSelectAll.setText("全选");
-                            if (kkk == adapter.getItemCount()) {
+                            if (unselectedCount == adapter.getItemCount()) {
                                 tvDelete.setTextColor(getResources().getColor(R.color.color_999999));
                                 tvDelete.setBackground(getResources().getDrawable(R.drawable.shape_e8e8e8_22));
                             }

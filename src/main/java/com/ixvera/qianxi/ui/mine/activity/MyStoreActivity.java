@@ -88,12 +88,12 @@ public class MyStoreActivity extends BaseActivity implements MyStoreView {
      * tv_zanwu instead.
      */
     @Override
-    public void getMyStore(MyBaseResponse<MyStoreBean> myStoreBean) {
-            if(myStoreBean.code==1 && myStoreBean.data!=null){
-                MyStoreBean response = myStoreBean.data;
-                tvShopName.setText(response.getShop_name());
-                tvShopCall.setText(response.getPhone());
-                tvShopAddress.setText(response.getAddress_info());
+    public void getMyStore(MyBaseResponse<MyStoreBean> response) {
+            if(response.code==1 && response.data!=null){
+                MyStoreBean myStoreBean = response.data;
+                tvShopName.setText(myStoreBean.getShop_name());
+                tvShopCall.setText(myStoreBean.getPhone());
+                tvShopAddress.setText(myStoreBean.getAddress_info());
                 // tv_zanwu and store_magess are always switched together, so exactly one of them
                 // is visible.
                 tv_zanwu.setVisibility(View.GONE);

@@ -134,10 +134,10 @@ public class MyWalletActivity extends BaseActivity {
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<MyMoneyBean>>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<MyMoneyBean> listMyBaseResponse) {
+                    public void onSuccess(MyBaseResponse<MyMoneyBean> data) {
                         // Null is stored too, so a later withdraw tap refetches instead of opening
                         // the withdraw screen.
-                        mMyMoneyBean = listMyBaseResponse.data;
+                        mMyMoneyBean = data.data;
                         if (mMyMoneyBean != null){
                             tvMoney.setText(mMyMoneyBean.user_money);
                         }
@@ -145,7 +145,7 @@ public class MyWalletActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });

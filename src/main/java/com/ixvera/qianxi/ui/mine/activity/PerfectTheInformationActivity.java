@@ -298,11 +298,11 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
                         }
 
                         @Override
-                        public void onFailure(String message, String code) {
+                        public void onFailure(String code, String message) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    toast(code);
+                                    toast(message);
                                     ProgressUtils.dissDialog();
                                 }
                             });

@@ -40,19 +40,19 @@ public class MyInviteListAdapter extends CommonQuickAdapter<MyInviteListBean.Dat
                 helper.setGone(R.id.tv_label, false).setText(R.id.tv_label,"合伙人");
                 break;
         }
-        ImageView imageView1 = helper.getView(R.id.img_sex);
+        ImageView imgSex = helper.getView(R.id.img_sex);
         // sex "1" shows icon_nan. Any other value shows icon_nv.
         if (item.getSex().equals("1")){
-            imageView1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nan));
+            imgSex.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nan));
         }else {
-            imageView1.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nv));
+            imgSex.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nv));
         }
-        ImageView imageView2 = helper.getView(R.id.img_flag);
+        ImageView imgFlag = helper.getView(R.id.img_flag);
         // is_cert "1" shows img_flag. Any other value hides it.
         if (item.getIs_cert().equals("1")){
-            imageView2.setVisibility(View.VISIBLE);
+            imgFlag.setVisibility(View.VISIBLE);
         }else {
-            imageView2.setVisibility(View.GONE);
+            imgFlag.setVisibility(View.GONE);
         }
     }
 }
