@@ -404,10 +404,9 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         principalId = etPrincipalId.getText().toString().trim();
     }
 
-    public void putShop(String type) {
-        // The parameter type is the pay type ("1" or "2") and shadows the field type that holds
-        // the purchase kind.
-        this.pay_type = type;
+    public void putShop(String payType) {
+        // payType is "1" or "2"; the field type holds the purchase kind.
+        this.pay_type = payType;
         getTextToString();
         // Checks run in form order and stop at the first failure, so only one toast shows per tap.
         if (TextUtils.isEmpty(shopName)) {
@@ -465,15 +464,15 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         // "wxpay", everything else to "alipay".
         shopPresenter.putBuyShopOrPartner(json,
                 edRemark.getText().toString(),
-                "6",data!=null?data.getId():"",type.equals("1")?"wxpay":"alipay");
+                "6",data!=null?data.getId():"",payType.equals("1")?"wxpay":"alipay");
     }
 
     /**
      * The partner form hides the principal and ID-photo fields, so only the business licence image
      * is required here.
      */
-    public void putPartner(String type) {
-        this.pay_type = type;
+    public void putPartner(String payType) {
+        this.pay_type = payType;
         getTextToString();
         if (tvSelectArea.getText().toString().trim().equals("请选择省市区县")){
             ToastUtils.show(mActivity,"请选择省市区县");
@@ -510,7 +509,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         String json=new Gson().toJson(buyPartnerBean);
         shopPresenter.putBuyShopOrPartner(json,
                 edRemark.getText().toString(),
-                "7",price==null?"":price,type.equals("1")?"wxpay":"alipay");
+                "7",price==null?"":price,payType.equals("1")?"wxpay":"alipay");
     }
 
     private ActivityResultLauncher<Intent> resultLauncher;

@@ -7,7 +7,7 @@ public interface OpenShopImpl {
 
 
     //购买商铺/合伙人
-    void putBuyShopOrPartner(String text,String mailbox,String lv,String money,String lx);
+    void putBuyShopOrPartner(String orderInfo,String remark,String orderType,String money,String payType);
 
     //微信支付
     void putWxPay(String orderSn);
@@ -16,10 +16,10 @@ public interface OpenShopImpl {
     void putZfbPay(String orderSn);
 
     //任务--->首页
-    void getPrudict(String orderId);
+    void getPrudict(String group);
 
     //合伙人----或地址----价格
-    void getPartnerPrice(String orderId);
+    void getPartnerPrice(String address);
 
 
 }

@@ -28,16 +28,16 @@ public class OpenShopPresenter implements OpenShopImpl {
 
 
     /**
-     * Maps text to order_info, mailbox to remark, lv to order_type, and lx to pay_type. lv must
-     * not be null, because lv.equals would throw. With lv "7" and money "99", the request sends
-     * order_money=99. With lv "3" and money "12", it sends product_id=12.
+     * orderType must not be null, because orderType.equals would throw. With orderType "7" and
+     * money "99", the request sends order_money=99. With orderType "3" and money "12", it sends
+     * product_id=12.
      */
     @Override
-    public void putBuyShopOrPartner(String text, String mailbox, String lv, String money, String lx) {//购买商铺/合伙人
+    public void putBuyShopOrPartner(String orderInfo, String remark, String orderType, String money, String payType) {//购买商铺/合伙人
         // order_type 为 7 时按金额下单，否则按商品 id 下单
         ProRequest.get(mActivity).setUrl(MainRequestApi
-                .getUrl("5d784b976769e")).addParam("order_info",text)
-                .addParam("remark",mailbox).addParam("order_type",lv).addParam(lv.equals("7")? "order_money":"product_id",money).addParam("pay_type",lx).build()
+                .getUrl("5d784b976769e")).addParam("order_info",orderInfo)
+                .addParam("remark",remark).addParam("order_type",orderType).addParam(orderType.equals("7")? "order_money":"product_id",money).addParam("pay_type",payType).build()
                 .postAsync(new ICallback<MyBaseResponse<OrderSnBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OrderSnBean> orderSnBeanMyBaseResponse) {
@@ -87,10 +87,9 @@ public class OpenShopPresenter implements OpenShopImpl {
     }
 
     @Override
-    public void getPrudict(String orderId) {//任务--->首页
-        // orderId is sent under the key "group", not as an order id.
+    public void getPrudict(String group) {//任务--->首页
         ProRequest.get(mActivity).setUrl(MainRequestApi.getUrl
-                ("5cd2b4631e656")).addParam("group", orderId).build()
+                ("5cd2b4631e656")).addParam("group", group).build()
                 .postAsync(new ICallback<MyBaseResponse<ArrayList<PrudictBean>>>() {
             @Override
             public void onSuccess(MyBaseResponse<ArrayList<PrudictBean>> arrayListMyBaseResponse) {
@@ -105,11 +104,10 @@ public class OpenShopPresenter implements OpenShopImpl {
     }
 
     @Override
-    public void getPartnerPrice(String orderId) {//合伙人----或地址----价格
-        // orderId is sent under the key "address". The price comes back as a String, and callers
-        // must parse it.
+    public void getPartnerPrice(String address) {//合伙人----或地址----价格
+        // The price comes back as a String, and callers must parse it.
         ProRequest.get(mActivity).setUrl(MainRequestApi.getUrl
-                ("632053f02d3b6")).addParam("address", orderId).build()
+                ("632053f02d3b6")).addParam("address", address).build()
                 .postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> arrayListMyBaseResponse) {
