@@ -337,8 +337,8 @@ public class MinFragment extends BaseFragment {
     }
 
     /**
-     * No threadMode is set, so this runs on the posting thread. Reposting 1002 makes unReadCount
-     * here, and any other subscriber, refetch the user detail.
+     * No threadMode is set, so this runs on the posting thread. Reposting 1002 makes
+     * onGeneralMessageEvent here, and any other subscriber, refetch the user detail.
      */
     @Subscribe
     public void payWxSuccess(PaySuccessEvent event){
@@ -563,7 +563,7 @@ public class MinFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unReadCount(GeneralMessageEvent messageEvent) {
+    public void onGeneralMessageEvent(GeneralMessageEvent messageEvent) {
         // 1002 is posted after a successful payment, so the VIP state shown here gets refreshed.
         if (messageEvent.getCode() == 1002) {
             getUserDetail();

@@ -71,7 +71,7 @@ public class AuthStatusActivity extends BaseActivity {
     private void getInfo() {
         String key = "";
         // Type "1" to "5" each selects a detail request key. These type values must stay in step
-        // with gePage and with the callers that pass "type".
+        // with goPage and with the callers that pass "type".
         if ("1".equals(type)){
             key = "5d6bb7f4c39ab";
         }else if ("2".equals(type)){
@@ -107,7 +107,7 @@ public class AuthStatusActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_submit:
-               gePage();
+               goPage();
                 break;
             case R.id.rl_back:
                finish();
@@ -120,7 +120,7 @@ public class AuthStatusActivity extends BaseActivity {
      * Reopens the matching form in edit mode. Type "1" goes to AuthenticationActivity. Types "2"
      * to "5" go to CertificationActivity as type "1" to "4"; for example, "3" becomes "2".
      */
-    private void gePage(){
+    private void goPage(){
         if ("1".equals(type)){
             Intent intent = new Intent(mActivity,AuthenticationActivity.class);
             intent.putExtra("is_edit","1");

@@ -186,7 +186,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unReadCount(ShareEvent event) {
+    public void onShareEvent(ShareEvent event) {
         // Event types: 1 saves a snapshot of img_photo once image permission is granted, 2 loads
         // the image list and opens SharePopu, and 3 saves the image at the event's position.
         if (event.getType() == 1) {

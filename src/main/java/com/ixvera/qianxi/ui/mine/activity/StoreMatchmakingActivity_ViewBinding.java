@@ -21,13 +21,13 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here so unbind can remove their listeners.
    */
-  private View view2131296841;
+  private View imgBackView;
 
-  private View view2131296923;
+  private View imgTipsView;
 
-  private View view2131296847;
+  private View imgCalenderView;
 
-  private View view2131296825;
+  private View imgCloseView;
 
   public StoreMatchmakingActivity_ViewBinding(StoreMatchmakingActivity target) {
     // Binding against the decor view searches the whole window content for the ids.
@@ -40,7 +40,7 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296841 = view;
+    imgBackView = view;
     // The debouncing listener drops a quick repeat tap, so onClick does not run twice for one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_tips, "field 'imgTips' and method 'onClick'");
     target.imgTips = Utils.castView(view, R.id.img_tips, "field 'imgTips'", ImageView.class);
-    view2131296923 = view;
+    imgTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
     target.tvNotSettled = Utils.findRequiredViewAsType(source, R.id.tv_not_settled, "field 'tvNotSettled'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_calender, "field 'imgCalender' and method 'onClick'");
     target.imgCalender = Utils.castView(view, R.id.img_calender, "field 'imgCalender'", ImageView.class);
-    view2131296847 = view;
+    imgCalenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'onClick'");
     target.imgClose = Utils.castView(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    view2131296825 = view;
+    imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class StoreMatchmakingActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the activity through their inner
     // classes.
-    view2131296841.setOnClickListener(null);
-    view2131296841 = null;
-    view2131296923.setOnClickListener(null);
-    view2131296923 = null;
-    view2131296847.setOnClickListener(null);
-    view2131296847 = null;
-    view2131296825.setOnClickListener(null);
-    view2131296825 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    imgTipsView.setOnClickListener(null);
+    imgTipsView = null;
+    imgCalenderView.setOnClickListener(null);
+    imgCalenderView = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
   }
 }
