@@ -564,7 +564,8 @@ public class MinFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGeneralMessageEvent(GeneralMessageEvent messageEvent) {
-        // 1002 is posted after a successful payment, so the VIP state shown here gets refreshed.
+        // 1002 is posted after a successful payment or a profile edit, so the header shown here
+        // gets refreshed.
         if (messageEvent.getCode() == 1002) {
             getUserDetail();
         }
