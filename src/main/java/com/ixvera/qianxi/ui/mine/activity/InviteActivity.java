@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -185,7 +186,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void unReadCount(ShareEvent event) {
+    public void onShareEvent(ShareEvent event) {
         // Event types: 1 saves a snapshot of img_photo once image permission is granted, 2 loads
         // the image list and opens SharePopu, and 3 saves the image at the event's position.
         if (event.getType() == 1) {
@@ -225,7 +226,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                             // positions refer to the newest list.
                             imageUrls = data.data;
                             mList.addAll(imageUrls);
-                            new SharePopu(mActivity, data.data).show(17);
+                            new SharePopu(mActivity, data.data).show(Gravity.CENTER);
                         }
 
                         // Dismisses the dialog shown for the type 2 event; onFail dismisses it as
@@ -285,8 +286,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Loaded as a bitmap, so an animated image is saved as its first frame.
-                        Bitmap bitmap = resource;
-                        ViewSaveImageUtils.saveToPhotoAlbum((Activity) activity, bitmap);
+                        ViewSaveImageUtils.saveToPhotoAlbum(activity, resource);
                         ToastUtils.show(activity, "保存成功");
 
                     }

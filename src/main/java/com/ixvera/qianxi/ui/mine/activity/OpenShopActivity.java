@@ -2,6 +2,7 @@ package com.ixvera.qianxi.ui.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -59,6 +60,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -287,13 +289,14 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
             case R.id.img_1:
             case R.id.rl_upload_img_1:
                 // The slot is recorded before the permission prompt because all three slots share
-                // request code 188, so onActivityResult cannot tell them apart; mUploadType alone
-                // decides whether the upload fills frontUrl, nationalUrl or businessUrl.
+                // request code CHOOSE_REQUEST, so onActivityResult cannot tell them apart;
+                // mUploadType alone decides whether the upload fills frontUrl, nationalUrl or
+                // businessUrl.
                 mUploadType = 1;
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -303,7 +306,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -313,7 +316,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        PictureSelectorTools.goAlbumActivity(mActivity, 188);
+                        PictureSelectorTools.goAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 break;
@@ -401,10 +404,9 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         principalId = etPrincipalId.getText().toString().trim();
     }
 
-    public void putShop(String type) {
-        // The parameter type is the pay type ("1" or "2") and shadows the field type that holds
-        // the purchase kind.
-        this.pay_type = type;
+    public void putShop(String payType) {
+        // payType is "1" or "2"; the field type holds the purchase kind.
+        this.pay_type = payType;
         getTextToString();
         // Checks run in form order and stop at the first failure, so only one toast shows per tap.
         if (TextUtils.isEmpty(shopName)) {
@@ -462,15 +464,15 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         // "wxpay", everything else to "alipay".
         shopPresenter.putBuyShopOrPartner(json,
                 edRemark.getText().toString(),
-                "6",data!=null?data.getId():"",type.equals("1")?"wxpay":"alipay");
+                "6",data!=null?data.getId():"",payType.equals("1")?"wxpay":"alipay");
     }
 
     /**
      * The partner form hides the principal and ID-photo fields, so only the business licence image
      * is required here.
      */
-    public void putPartner(String type) {
-        this.pay_type = type;
+    public void putPartner(String payType) {
+        this.pay_type = payType;
         getTextToString();
         if (tvSelectArea.getText().toString().trim().equals("请选择省市区县")){
             ToastUtils.show(mActivity,"请选择省市区县");
@@ -507,7 +509,7 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
         String json=new Gson().toJson(buyPartnerBean);
         shopPresenter.putBuyShopOrPartner(json,
                 edRemark.getText().toString(),
-                "7",price==null?"":price,type.equals("1")?"wxpay":"alipay");
+                "7",price==null?"":price,payType.equals("1")?"wxpay":"alipay");
     }
 
     private ActivityResultLauncher<Intent> resultLauncher;
@@ -521,10 +523,10 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful picks are handled; request codes 188 and 909 are both treated as album
-        // results.
+        // Only successful picks are handled; request codes CHOOSE_REQUEST and REQUEST_CAMERA are
+        // both treated as album results.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 // The dialog shown here is dismissed when the upload ends, whether it succeeds or
                 // fails.
                 ProgressUtils.showDialog(mActivity, "上传中...");
@@ -801,8 +803,8 @@ public class OpenShopActivity extends BaseActivity implements OpenShopView {
                 .setDividerColor(getResources().getColor(R.color.transparent))
                 .setTextColorCenter(getResources().getColor(R.color.colorAccent)) //设置选中项文字颜色
                 .setContentTextSize(15)
-                .setBgColor(0xFFFFFFFF)
-                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.color_999999))
                 .setSubmitColor(getResources().getColor(R.color.color_333333))
                 .setItemVisibleCount(6)//Optional

@@ -53,6 +53,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -191,8 +192,8 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        // Request code 188 must match the check in onActivityResult.
-                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, 188);
+                        // Request code CHOOSE_REQUEST must match the check in onActivityResult.
+                        PictureSelectorTools.goHeaderAlbumActivity(mActivity, PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -203,7 +204,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key: log out and return to the login screen
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AccountManger.getInstance().logout();
             NetSetting.getInstance().setHeaders(new HashMap<>());
             ActivityUtils.startActivity(new Intent(ActivityUtils.getTopActivity(), LoginActivity.class));
@@ -258,7 +259,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or any other request code does nothing.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 ProgressUtils.showDialog(this, "上传中...");
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 List<String> listData = new ArrayList<>();
@@ -274,8 +275,7 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
     private void getOSSConfig(List<String> mSelectImages) {
         // Fetches temporary OSS credentials, including a security token, before any upload can
         // start.
-        String getOss = BaseRequestApi.getUrl("6321834c2de8e");
-        ProRequest.get(mActivity).setUrl(getOss).upLoadImages(new HashMap<>()).build().postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
+        ProRequest.get(mActivity).setUrl(BaseRequestApi.getUrl("6321834c2de8e")).upLoadImages(new HashMap<>()).build().postAsync(new ICallback<MyBaseResponse<OSSBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<OSSBean> data) {
                 if (data.data != null) {
@@ -298,11 +298,11 @@ public class PerfectTheInformationActivity extends BaseActivity implements Perfe
                         }
 
                         @Override
-                        public void onFailure(String message, String code) {
+                        public void onFailure(String code, String message) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    toast(code);
+                                    toast(message);
                                     ProgressUtils.dissDialog();
                                 }
                             });
