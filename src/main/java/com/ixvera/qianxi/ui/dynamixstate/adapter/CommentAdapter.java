@@ -120,7 +120,7 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
                 }
             }
         });
-        ImageView img_comment_dianzan = (ImageView) holder.getView(R.id.img_comment_dianzan);
+        ImageView img_comment_dianzan = holder.getView(R.id.img_comment_dianzan);
         // getIs_give() must be non-null. "0" means not liked; any other value shows the liked
         // icon.
         if (item.getIs_give().equals("0")) {

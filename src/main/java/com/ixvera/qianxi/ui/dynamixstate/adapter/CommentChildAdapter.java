@@ -47,7 +47,7 @@ public class CommentChildAdapter extends CommonQuickAdapter<CommentListBean.Data
             holder.getView(R.id.tv_author).setVisibility(View.GONE);
         }
 
-        ImageView img_comment_dianzan = (ImageView) holder.getView(R.id.img_comment_dianzan);
+        ImageView img_comment_dianzan = holder.getView(R.id.img_comment_dianzan);
         if (item.getIs_give().equals("0")) {
             img_comment_dianzan.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.icon_user_dianzan));
         } else {

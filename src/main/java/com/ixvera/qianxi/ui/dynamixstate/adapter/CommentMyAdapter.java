@@ -32,13 +32,13 @@ public class CommentMyAdapter extends CommonQuickAdapter<CommentMyBean.DataBean>
             holder.getView(R.id.tv_reply).setVisibility(View.GONE);
         }
 
-        RoundedImageView imgUserPhoto = (RoundedImageView) holder.getView(R.id.img_user_photo);
-        RoundedImageView imgPhoto = (RoundedImageView) holder.getView(R.id.img_photo);
+        RoundedImageView imgUserPhoto = holder.getView(R.id.img_user_photo);
+        RoundedImageView imgPhoto = holder.getView(R.id.img_photo);
         ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, imgUserPhoto);
         // The post image falls back to the avatar placeholder as well.
         ImageLoader.loadNetImage(getContext(), item.getImage(), R.mipmap.ic_defalt_header, imgPhoto);
 
-        ImageView imgSex = (ImageView) holder.getView(R.id.img_sex);
+        ImageView imgSex = holder.getView(R.id.img_sex);
         // getSex() must be non-null. "1" shows icon_nan; every other value, empty included, shows
         // icon_nv.
         if (item.getSex().equals("1")) {

@@ -56,7 +56,7 @@ public class DynamicStateAdapter extends CommonQuickAdapter<DynamicStateBean.Det
         holder.setText(R.id.tv_dianzan_num, item.getGive_number());
         holder.setText(R.id.tv_pinglun_num, item.getComment_number())
                 .setText(R.id.tv_user_issue_address, item.getAddress());
-        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, (ImageView) holder.getView(R.id.img_user_photo));
+        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, holder.getView(R.id.img_user_photo));
 
         if (type.equals("1")) {
             rl_xindong.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DynamicStateAdapter extends CommonQuickAdapter<DynamicStateBean.Det
         }
 
 
-        ImageView imgSex = (ImageView) holder.getView(R.id.img_sex);
+        ImageView imgSex = holder.getView(R.id.img_sex);
         if (item.getSex().equals("1")) {
             imgSex.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_nan));
         } else {

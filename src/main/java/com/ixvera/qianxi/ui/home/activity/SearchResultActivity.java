@@ -55,9 +55,7 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The cast relies on the adapter holding SearchBean.DataBean items, which
-                // gtSearchResult supplies through finishRefresh.
-                SearchBean.DataBean dataBean = (SearchBean.DataBean) mAdapter.getData().get(position);
+                SearchBean.DataBean dataBean = mAdapter.getData().get(position);
                 Intent intent = new Intent(mActivity, UserHomePageActivity.class);
                 intent.putExtra("user_id", dataBean.getId());
                 startActivity(intent);

@@ -1,7 +1,5 @@
 package com.ixvera.qianxi.ui.home.adapter;
 
-import android.widget.ImageView;
-
 import com.ixvera.common.adapter.CommonQuickAdapter;
 import com.ixvera.common.imageload.ImageLoader;
 import com.ixvera.qianxi.R;
@@ -26,8 +24,8 @@ public class MakingFrieddsAdapter extends CommonQuickAdapter<MakingFriendsBean.D
     protected void convert(BaseViewHolder holder, MakingFriendsBean.DataBean.DatesBean datesBean) {
 
         holder.setText(R.id.tv_user_name, datesBean.getUser_nickname()).setText(R.id.tv_give_a_like, datesBean.getGive_number());
-        ImageLoader.loadNetImage(getContext(),datesBean.getHead_img(), R.mipmap.ic_defalt_header, (ImageView) holder.getView(R.id.img_user_photo));
-        ImageLoader.loadNetImage(getContext(),datesBean.getImage(), R.mipmap.ic_defalt_header, (ImageView) holder.getView(R.id.img_cover_photo));
+        ImageLoader.loadNetImage(getContext(),datesBean.getHead_img(), R.mipmap.ic_defalt_header, holder.getView(R.id.img_user_photo));
+        ImageLoader.loadNetImage(getContext(),datesBean.getImage(), R.mipmap.ic_defalt_header, holder.getView(R.id.img_cover_photo));
         // showType must be non-null. Only "1" makes the delete icon visible; any other value
         // leaves its visibility untouched.
         if(showType.equals("1")){

@@ -25,7 +25,7 @@ public class SearchResultAdapter extends CommonQuickAdapter<SearchBean.DataBean>
                 .setText(R.id.tv_age, item.getAge())
                 .setText(R.id.tv_user_address, item.getRegister_city());
         RelativeLayout rlSex = baseViewHolder.getView(R.id.rl_sex);
-        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, (ImageView) baseViewHolder.getView(R.id.img_header));
+        ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, baseViewHolder.getView(R.id.img_header));
         ImageView imgSex = baseViewHolder.getView(R.id.img_sex);
 
         ImageView imgAuth = baseViewHolder.getView(R.id.img_auth);
