@@ -280,8 +280,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
             case R.id.img_black:
                 // Event 19 is posted before the video is released and the page finishes. onKeyDown
                 // repeats the same sequence for the back key, so keep both in step.
-                MessageEvent blackObjectEvent = new MessageEvent(19);
-                EventBus.getDefault().post(blackObjectEvent);
+                EventBus.getDefault().post(new MessageEvent(19));
                 JzvdStd.releaseAllVideos();
                 finish();
                 break;
@@ -526,8 +525,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键：发送事件、释放视频并关闭页面
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MessageEvent blackObjectEvent = new MessageEvent(19);
-            EventBus.getDefault().post(blackObjectEvent);
+            EventBus.getDefault().post(new MessageEvent(19));
             JzvdStd.releaseAllVideos();
             finish();
             return true;

@@ -89,8 +89,7 @@ public class UserDynamicStateFragment extends BaseFragment implements DynamicSta
     }
 
     public static UserDynamicStateFragment getInstance(int data, int position,String user_id,String user_show) {
-        UserDynamicStateFragment fragment = new UserDynamicStateFragment(data, position,user_id,user_show);
-        return fragment;
+        return new UserDynamicStateFragment(data, position,user_id,user_show);
     }
 
     @Override

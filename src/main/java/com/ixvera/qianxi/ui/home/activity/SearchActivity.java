@@ -228,10 +228,9 @@ public class SearchActivity extends BaseActivity implements SearchView, SelectIt
     @Override
     public void getScreenSelectData(MyBaseResponse<List<SelectBean>> response) {
         if (response.code == 1) {
-            List<SelectBean> data = response.data;
             // Each response is appended rather than replacing earlier data. If this runs twice,
             // setSelectPupo still uses the first entry with a given name.
-            list.addAll(data);
+            list.addAll(response.data);
         }
     }
 

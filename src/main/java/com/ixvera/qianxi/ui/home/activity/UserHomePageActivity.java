@@ -616,8 +616,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
         // 22 is then posted for subscribers.
         getMyMoney();
         ToastUtils.show(this,"赠送成功");
-        MessageEvent<Object> event = new MessageEvent<>(22);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new MessageEvent<>(22));
     }
 
     @Override

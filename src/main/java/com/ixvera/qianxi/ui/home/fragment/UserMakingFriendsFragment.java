@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one user's posts, 10 per page. The host picks the user and whether the delete action
@@ -75,8 +74,7 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
     }
 
     public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String archive) {
-        UserMakingFriendsFragment fragmentFriends = new UserMakingFriendsFragment(mType, mTypePage, userId, archive);
-        return fragmentFriends;
+        return new UserMakingFriendsFragment(mType, mTypePage, userId, archive);
     }
 
     /**
@@ -150,8 +148,7 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
     public void getUserMakingFrends(MakingFriendsBean data) {
         // Only code 1 updates the list. Any other code leaves the current rows in place.
         if (data.code == 1) {
-            List<MakingFriendsBean.DataBean.DatesBean> list = data.getData().getData();
-            rvContent.finishRefresh(list);
+            rvContent.finishRefresh(data.getData().getData());
         }
     }
 

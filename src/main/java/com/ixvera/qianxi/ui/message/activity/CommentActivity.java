@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows either the comments on the user's posts or the likes they received, chosen by the "type"
@@ -119,8 +118,7 @@ public class CommentActivity extends BaseActivity implements CommentMyView {
         // finishRefresh is called only on a success code. Any other code leaves the list
         // untouched.
         if (response.code == 1) {
-            List<CommentMyBean.DataBean> list = response.data.getData();
-            rvContent.finishRefresh(list);
+            rvContent.finishRefresh(response.data.getData());
         }
     }
 }

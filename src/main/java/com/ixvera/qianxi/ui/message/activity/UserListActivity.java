@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists either fans or the 心动 users, chosen by the "type" extra. Each row carries an action
@@ -124,8 +123,7 @@ public class UserListActivity extends BaseActivity implements UserListView {
     public void getUserList(MyBaseResponse<UserListBean> response) {
         // Only a success code reaches the list. Other codes leave it untouched.
         if (response.code == 1) {
-            List<UserListBean.DataBean> list = response.data.getData();
-            rvContent.finishRefresh(list);
+            rvContent.finishRefresh(response.data.getData());
         }
     }
 

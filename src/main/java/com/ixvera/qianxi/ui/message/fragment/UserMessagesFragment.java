@@ -26,7 +26,6 @@ import com.ixvera.qianxi.ui.mine.bean.MyGiftBean;
 import com.ixvera.widget.utils.ProgressUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,8 +54,7 @@ public class UserMessagesFragment extends BaseFragment implements UserHomeView {
     private String user_id;
    public static UserMessagesFragment getInstance(String user_id){
 
-        UserMessagesFragment userMessagesFragment = new UserMessagesFragment(user_id);
-        return userMessagesFragment;
+        return new UserMessagesFragment(user_id);
     }
 
     public UserMessagesFragment(String user_id) {
@@ -183,8 +181,7 @@ public class UserMessagesFragment extends BaseFragment implements UserHomeView {
     public void getMyGift(MyBaseResponse<MyGiftBean> response) {
         // Gifts are added only on code 1; other codes leave the list unchanged.
         if (response.code == 1) {
-            List<MyGiftBean.DataBean> giftBeans = response.data.getData();
-            giftAdapter.addNewData(giftBeans);
+            giftAdapter.addNewData(response.data.getData());
         }
 
     }

@@ -37,8 +37,7 @@ public class ChatPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(MyBaseResponse<List<NewMessageBean>> data) {
                         if (data.data != null) {
-                            List<NewMessageBean> list = data.data;
-                            view.getMessageTypeSuccess(list);
+                            view.getMessageTypeSuccess(data.data);
                         }
                     }
 
