@@ -48,6 +48,7 @@ import com.ixvera.widget.CustomRecyclerView;
 import com.ixvera.widget.CustomSelectImageView;
 import com.ixvera.widget.utils.ProgressUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -124,7 +125,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                         // The request code 188 must match the case in onActivityResult, or the
                         // selection is never shown.
                         PictureSelectorTools.goAlbumActivity(mActivity,
-                                188);
+                                PictureConfig.CHOOSE_REQUEST);
                     }
                 });
             } else if (type.equals("2")) {
@@ -145,7 +146,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                                         SelectMimeType.ofImage(),
                                         type.equals("2") ? 9 : 1,
                                         mSelectList,
-                                        188);
+                                        PictureConfig.CHOOSE_REQUEST);
                             }
                         });
                     }
@@ -163,7 +164,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                                         SelectMimeType.ofVideo(),
                                         1,
                                         mSelectList,
-                                        188);
+                                        PictureConfig.CHOOSE_REQUEST);
                             }
                         });
                     }
@@ -410,7 +411,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // The picker's result replaces the whole list instead of being added to it.
                     mPhotoAdapter.setList(PictureSelector.obtainSelectorList(data));

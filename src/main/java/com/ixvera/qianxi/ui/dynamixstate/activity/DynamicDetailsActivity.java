@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.ixvera.common.bean.MessageEvent;
@@ -395,7 +396,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
             }
 
             // getImage() must be non-empty, because index 0 is read for both post types.
-            jzvdStd.setUp(data.getImage().get(0), "", 0);
+            jzvdStd.setUp(data.getImage().get(0), "", Jzvd.SCREEN_NORMAL);
             Glide.with(this).load(data.getVideo_img()).into(jzvdStd.posterImageView);
             ImageLoader.loadNetImage(mActivity, data.getHead_img(), R.mipmap.ic_defalt_header, imgUserPhoto);
             tvDiaizanCount.setText(data.getGive_number());
