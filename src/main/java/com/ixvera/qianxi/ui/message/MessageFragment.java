@@ -60,12 +60,12 @@ public class MessageFragment extends BaseFragment implements ChatPresenter.ChatV
         mConversationLayout.getTitleBar().setVisibility(View.GONE);
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(final View view, int position, final ConversationInfo messageInfo) {
+            public void onItemClick(final View view, int position, final ConversationInfo conversationInfo) {
             final   Intent intent = new Intent(getActivity(), ChatActivity.class);
-                intent.putExtra("userName", messageInfo.getTitle());
-                intent.putExtra("userId", messageInfo.getId());
+                intent.putExtra("userName", conversationInfo.getTitle());
+                intent.putExtra("userId", conversationInfo.getId());
                 List<String > list=new ArrayList<>();
-                list.add(messageInfo.getId());
+                list.add(conversationInfo.getId());
                 // Look up the peer's avatar before opening the chat; open it anyway on failure
                 V2TIMManager.getInstance().getUsersInfo(list, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                     @Override
@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragment implements ChatPresenter.ChatV
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         if (getActivity() != null) {
                             getActivity().startActivity(intent);
                         }

@@ -372,7 +372,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                         }
 
                         @Override
-                        public void onFailure(String ossPath, String msg) {
+                        public void onFailure(String code, String msg) {
                             ToastUtils.show(mActivity, msg);
                             ProgressUtils.dissDialog();
                         }

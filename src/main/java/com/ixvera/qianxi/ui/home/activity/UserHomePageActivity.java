@@ -395,8 +395,8 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
             }
 
             @Override
-            public void onFail(int i, String s) {
-                toast(s);
+            public void onFail(int code, String msg) {
+                toast(msg);
             }
         });
     }
@@ -533,7 +533,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });

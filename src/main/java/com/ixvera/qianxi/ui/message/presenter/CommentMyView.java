@@ -8,5 +8,5 @@ public interface CommentMyView {
     /**
      * Receives the full response, not just the data, so check its code before reading data.
      */
-    void getCommentMyList(MyBaseResponse<CommentMyBean> account);
+    void getCommentMyList(MyBaseResponse<CommentMyBean> response);
 }

@@ -6,7 +6,7 @@ import com.ixvera.qianxi.ui.message.bean.UserListBean;
 
 public interface UserListView {
 
-    void getUserList(MyBaseResponse<UserListBean> account);
+    void getUserList(MyBaseResponse<UserListBean> response);
 
     /**
      * Gets the bare response of the request, so check its code to know whether it succeeded.

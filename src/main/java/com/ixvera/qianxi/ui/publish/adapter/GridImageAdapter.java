@@ -100,7 +100,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private OnIvDelClick mOnIvDelClick;
 
     public interface OnIvDelClick {
-        void onIvDelClick(View v, int p);
+        void onIvDelClick(View v, int position);
     }
 
     @Override

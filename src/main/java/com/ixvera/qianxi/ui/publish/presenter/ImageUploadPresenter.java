@@ -61,15 +61,15 @@ public class ImageUploadPresenter extends BasePresenter {
                     FsOssClient.get().upLoadMultiFileAsyncByPath(uploadFiles, new OssFinalCallback() {
 
                         @Override
-                        public void onSuccess(List<String> FsFilePaths) {
-                            uploadFilesOss.addAll(FsFilePaths);
+                        public void onSuccess(List<String> urls) {
+                            uploadFilesOss.addAll(urls);
                             mUploadImageView.uploadImage(uploadFilesOss);
                         }
 
                         @Override
-                        public void onFailure(String clientErrorCode, String serviceErrorCode) {
-                            // The toast shows the service error code, not the client code.
-                            ToastUtils.show(context, serviceErrorCode);
+                        public void onFailure(String code, String message) {
+                            // The toast shows the message, not the code.
+                            ToastUtils.show(context, message);
                             ProgressUtils.dissDialog();
                         }
                     });

@@ -59,7 +59,7 @@ public class PublishPresenter implements PublishImpl {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });
