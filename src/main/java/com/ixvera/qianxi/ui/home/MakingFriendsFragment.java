@@ -605,7 +605,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
 
 
     @Override
-    public void sendGiftSuccess(String msg, String senId) {
+    public void sendGiftSuccess(String num, String gift) {
         getMyMoney();
         ToastUtils.show(getActivity(), "赠送成功");
     }
@@ -619,7 +619,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
         giftListPopup.show(Gravity.BOTTOM);
         giftListPopup.setOnChoseLisenter(new GiftListPopup.onClickInterFace() {
             @Override
-            public void send(String id, String number, String gift_name, String num) {
+            public void send(String gift, String giftId, String imgUrl, String num) {
                 // This compares the popup's money argument, not the field. compareTo ignores
                 // scale, so "0.00" and "0" both count as zero, while equals would treat "0.00" and
                 // ZERO as different. A non-numeric string makes BigDecimal throw.
@@ -633,7 +633,7 @@ public class MakingFriendsFragment extends BaseFragment implements MakingFrendsV
                 } else {
                     // userId is whatever card was tapped last in either list, so it must not
                     // change between opening the popup and sending.
-                    chatPresenter.sendGift("" + num, "" + userId, number, id);
+                    chatPresenter.sendGift("" + num, "" + userId, giftId, gift);
                 }
 
             }

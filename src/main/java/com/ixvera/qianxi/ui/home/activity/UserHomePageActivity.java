@@ -610,7 +610,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
 
 
     @Override
-    public void sendGiftSuccess(String giftId, String num) {
+    public void sendGiftSuccess(String num, String gift) {
 
         // Reloads the balance so the next gift popup uses the amount left after this gift; event
         // 22 is then posted for subscribers.

@@ -157,7 +157,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         giftListPopup.show(Gravity.BOTTOM);
         giftListPopup.setOnChoseLisenter(new GiftListPopup.onClickInterFace() {
             @Override
-            public void send(String id, String price, String url, String num) {
+            public void send(String gift, String giftId, String url, String num) {
 
                 if (new BigDecimal(money).compareTo(BigDecimal.ZERO) == 0) {
                     ChatActivity.this.toast("余额不足，请先充值");
@@ -167,7 +167,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                     return;
                 }
                 giftUrl = url;
-                chatPresenter.sendGift(num + "", userId.substring(12), price, id);
+                chatPresenter.sendGift(num + "", userId.substring(12), giftId, gift);
 
             }
 
@@ -179,10 +179,10 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
     }
 
     @Override
-    public void sendGiftSuccess(String num, String msg) {
+    public void sendGiftSuccess(String num, String gift) {
 
         toast("赠送成功");
-        buildResumeMsg(msg, giftUrl, num, userName);
+        buildResumeMsg(gift, giftUrl, num, userName);
         getMyMoney();
 
     }

@@ -52,7 +52,7 @@ public class ChatPresenter extends BasePresenter {
         default void giftListSuccess(List<GiftBean.DataInfo> list) {
         }
 
-        default void sendGiftSuccess(String num, String giftId) {
+        default void sendGiftSuccess(String num, String gift) {
         }
 
         default void getMessageTypeSuccess(List<NewMessageBean> list) {
@@ -63,10 +63,10 @@ public class ChatPresenter extends BasePresenter {
     }
 
     /**
-     * Posts num, source_id and gift_id. giftId is not sent; it is handed back to sendGiftSuccess
-     * together with num so the caller can match the reply to the gift.
+     * Posts num, source_id and gift_id. gift, the gift's name, is not sent; it is handed back to
+     * sendGiftSuccess together with num so the caller can match the reply to the gift.
      */
-    public void sendGift(String num, String source_id, String gift_id, String giftId) {
+    public void sendGift(String num, String source_id, String gift_id, String gift) {
         ProRequest.get(context)
                 .setUrl(MainRequestApi.getUrl("6318018667461"))
                 .addParam("num", num)
@@ -79,7 +79,7 @@ public class ChatPresenter extends BasePresenter {
                         if (data.code == 0) {
                             ToastUtils.show(context, data.msg);
                         } else {
-                            view.sendGiftSuccess(num, giftId);
+                            view.sendGiftSuccess(num, gift);
                         }
                     }
 
