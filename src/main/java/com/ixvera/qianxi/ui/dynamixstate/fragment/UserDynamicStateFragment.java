@@ -88,8 +88,8 @@ public class UserDynamicStateFragment extends BaseFragment implements DynamicSta
         rvContent.getRefreshView().autoRefresh();
     }
 
-    public static UserDynamicStateFragment getInstance(int data, int position,String user_id,String user_show) {
-        return new UserDynamicStateFragment(data, position,user_id,user_show);
+    public static UserDynamicStateFragment getInstance(int type, int typePage,String user_id,String user_show) {
+        return new UserDynamicStateFragment(type, typePage,user_id,user_show);
     }
 
     @Override

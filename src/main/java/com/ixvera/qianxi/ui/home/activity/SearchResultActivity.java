@@ -79,18 +79,18 @@ public class SearchResultActivity extends BaseActivity implements SearchView {
     }
 
     /**
-     * position is a page number, not a list index. For type "2" or "3" the intent's filters are
+     * page is the page number to load. For type "2" or "3" the intent's filters are
      * replaced by a new DataBean, so every getter returns that bean's defaults. The trailing "10"
      * is sent with every request.
      */
-    public void setData(String position, String type) {
+    public void setData(String page, String type) {
         if (type.equals("2") || type.equals("3")) {
             data = new DataBean();
         }
         searchPresenter.getSearchResult(type, data.getSearch(), data.getStart_age(), data.getEnd_age(),
                 data.getStart_height(), data.getEnd_height(), data.getStart_weight(), data.getEnd_weight(),
                 data.getEducation(), data.getSalary(), data.getPosition(), data.getCar(), data.getHouse(), data.getMarriage(),
-                data.getChildren(), data.getResident(), data.getSex(), position, "10");
+                data.getChildren(), data.getResident(), data.getSex(), page, "10");
 
 
     }

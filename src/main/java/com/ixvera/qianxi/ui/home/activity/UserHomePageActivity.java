@@ -325,9 +325,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
                     ToastUtils.show(mActivity, "暂未实名认证，请先认证");
                     return;
                 }
-                int vip_time_end = AccountManger.getInstance().getUserInfo().getVip( );
+                int vip = AccountManger.getInstance().getUserInfo().getVip( );
                 if (AccountManger.getInstance().getUserInfo().getSex()==1) {
-                    if (vip_time_end != 1) {
+                    if (vip != 1) {
                         this.toast("请先开通会员");
                         // Shows the VIP offer instead of the gift list.
                         getOpenVIPRule("1");

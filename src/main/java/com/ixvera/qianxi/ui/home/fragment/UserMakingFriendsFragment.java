@@ -46,16 +46,16 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
      * so that a fragment the system recreates reads them back in onCreate. Use getInstance to set
      * user, type and page type.
      */
-    private UserMakingFriendsFragment(int mType, int mTypePage, String userId, String archive) {
+    private UserMakingFriendsFragment(int mType, int mTypePage, String userId, String userShow) {
         this.mType = mType;
         this.mTypePage = mTypePage;
         this.user_id = userId;
-        this.user_show = archive;
+        this.user_show = userShow;
         Bundle bundle = new Bundle();
         bundle.putInt("mType", mType);
         bundle.putInt("mTypePage", mTypePage);
         bundle.putString("user_id", userId);
-        bundle.putString("user_show", archive);
+        bundle.putString("user_show", userShow);
         setArguments(bundle);
     }
 
@@ -73,8 +73,8 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
         }
     }
 
-    public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String archive) {
-        return new UserMakingFriendsFragment(mType, mTypePage, userId, archive);
+    public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String userShow) {
+        return new UserMakingFriendsFragment(mType, mTypePage, userId, userShow);
     }
 
     /**
