@@ -90,18 +90,18 @@ public class DynamicStateFragment extends BaseFragment implements DynamicStateVi
     /**
      * Shows the first list and hides the other two.
      */
-    public void setGon(CustomRecyclerView relativeLayout, CustomRecyclerView relativeLayout1, CustomRecyclerView relativeLayout2) {
+    public void setGon(CustomRecyclerView shownList, CustomRecyclerView hiddenList1, CustomRecyclerView hiddenList2) {
 
-        relativeLayout.setVisibility(View.VISIBLE);
-        relativeLayout1.setVisibility(View.GONE);
-        relativeLayout2.setVisibility(View.GONE);
+        shownList.setVisibility(View.VISIBLE);
+        hiddenList1.setVisibility(View.GONE);
+        hiddenList2.setVisibility(View.GONE);
     }
 
     /**
      * Each call attaches a new adapter and a new refresh listener to the given list. The listener
-     * reads state when a request fires, not when it was attached.
+     * sends the state passed here, not the field.
      */
-    public void setData(CustomRecyclerView relativeLayout, String state) {
+    public void setData(CustomRecyclerView list, String state) {
         stateAdapter = new DynamicStateAdapter("1",mActivity);
         stateAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -161,8 +161,8 @@ public class DynamicStateFragment extends BaseFragment implements DynamicStateVi
             }
         });
 
-        relativeLayout.setAdapter(stateAdapter);
-        relativeLayout.setRefreshListener(new BaseCustomRecyclerView.RefreshListener() {
+        list.setAdapter(stateAdapter);
+        list.setRefreshListener(new BaseCustomRecyclerView.RefreshListener() {
             @Override
             public void refresh(int curPage) {
                 // Page size is fixed at 10. The page and coordinates are sent as strings, so page

@@ -52,7 +52,7 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
         RoundedImageView imgUserPhoto = holder.findView(R.id.img_user_photo);
         ImageLoader.loadNetImage(getContext(), item.getHead_img(), R.mipmap.ic_defalt_header, imgUserPhoto);
         holder.getView(R.id.view_lin).setVisibility(View.VISIBLE);
-        TextView jzgb = holder.findView(R.id.tv_all);
+        TextView tvAll = holder.findView(R.id.tv_all);
         // user_id must be non-null. It tags comments whose author matches the id given to the
         // constructor.
         if (user_id.equals(item.getUser_id())) {
@@ -62,19 +62,19 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
         }
 
         if (child.size() > 0) {
-            jzgb.setVisibility(View.VISIBLE);
-            jzgb.setText("查看全部" + child.size() + "条评论");
+            tvAll.setVisibility(View.VISIBLE);
+            tvAll.setText("查看全部" + child.size() + "条评论");
         } else {
-            jzgb.setVisibility(View.GONE);
+            tvAll.setVisibility(View.GONE);
         }
         // isShow overrides the label visibility set above. Expanded rows show the nested list and
         // hide the label; collapsed rows hide the list and show the label if there are replies.
         if (item.isShow()) {
             rlyChildComment.setVisibility(View.VISIBLE);
-            jzgb.setVisibility(View.GONE);
+            tvAll.setVisibility(View.GONE);
         } else {
             rlyChildComment.setVisibility(View.GONE);
-            jzgb.setVisibility(child.size() > 0 ? View.VISIBLE : View.GONE);
+            tvAll.setVisibility(child.size() > 0 ? View.VISIBLE : View.GONE);
         }
 
         // Every bind creates a new reply adapter and layout manager for this row's nested list.
@@ -140,8 +140,8 @@ public class CommentAdapter extends CommonQuickAdapter<CommentListBean.DataBean>
          * The first argument is the parent comment's position, the second the reply's position
          * within it.
          */
-        void getChlidPostion(int childPostion, int xiaopostion);
+        void getChlidPostion(int parentPosition, int childPosition);
 
-        void getChlidPostionDianZan(int childPostion, int xiaopostion);
+        void getChlidPostionDianZan(int parentPosition, int childPosition);
     }
 }

@@ -137,27 +137,27 @@ public class UserMessagesFragment extends BaseFragment implements UserHomeView {
     public void getUserListData(MyBaseResponse<UserListBean> response) {
         if (response.code == 1) {
             UserListBean userListBean = response.data;
-            for (String i : userListBean.getUser_info()) {
+            for (String info : userListBean.getUser_info()) {
                 // Only entries with exactly one colon are kept. "height:170" splits into 2 parts
                 // and is kept. "height" and "a:b:c" are dropped, and so is "height:", because
                 // split discards the trailing empty part.
-                if (i.split(":").length == 2) {
-                    mList1.add(i);
+                if (info.split(":").length == 2) {
+                    mList1.add(info);
                 }
             }
             itemAdapterPostulate.addNewData(mList1);
             itemAdapterPostulate.notifyDataSetChanged();
-            for (String i : userListBean.getOther_info()) {
-                if (i.split(":").length == 2) {
-                    mList2.add(i);
+            for (String info : userListBean.getOther_info()) {
+                if (info.split(":").length == 2) {
+                    mList2.add(info);
                 }
             }
             itemAdapterCriteria.addNewData(mList2);
             itemAdapterCriteria.notifyDataSetChanged();
-            for (String i : userListBean.getHobby()) {
+            for (String hobby : userListBean.getHobby()) {
                 // Hobbies are kept unless null or empty.
-                if (!TextUtils.isEmpty(i)) {
-                    mList3.add(i);
+                if (!TextUtils.isEmpty(hobby)) {
+                    mList3.add(hobby);
                 }
             }
             itemAdapterXingQuAiHao.addNewData(mList3);
