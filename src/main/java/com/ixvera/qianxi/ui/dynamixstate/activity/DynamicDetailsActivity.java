@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.ixvera.common.bean.MessageEvent;
@@ -280,8 +281,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
             case R.id.img_black:
                 // Event 19 is posted before the video is released and the page finishes. onKeyDown
                 // repeats the same sequence for the back key, so keep both in step.
-                MessageEvent blackObjectEvent = new MessageEvent(19);
-                EventBus.getDefault().post(blackObjectEvent);
+                EventBus.getDefault().post(new MessageEvent(19));
                 JzvdStd.releaseAllVideos();
                 finish();
                 break;
@@ -396,7 +396,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
             }
 
             // getImage() must be non-empty, because index 0 is read for both post types.
-            jzvdStd.setUp(data.getImage().get(0), "", 0);
+            jzvdStd.setUp(data.getImage().get(0), "", Jzvd.SCREEN_NORMAL);
             Glide.with(this).load(data.getVideo_img()).into(jzvdStd.posterImageView);
             ImageLoader.loadNetImage(mActivity, data.getHead_img(), R.mipmap.ic_defalt_header, imgUserPhoto);
             tvDiaizanCount.setText(data.getGive_number());
@@ -526,8 +526,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicState
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回键：发送事件、释放视频并关闭页面
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MessageEvent blackObjectEvent = new MessageEvent(19);
-            EventBus.getDefault().post(blackObjectEvent);
+            EventBus.getDefault().post(new MessageEvent(19));
             JzvdStd.releaseAllVideos();
             finish();
             return true;

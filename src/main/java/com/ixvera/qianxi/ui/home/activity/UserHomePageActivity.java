@@ -325,9 +325,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
                     ToastUtils.show(mActivity, "暂未实名认证，请先认证");
                     return;
                 }
-                int vip_time_end = AccountManger.getInstance().getUserInfo().getVip( );
+                int vip = AccountManger.getInstance().getUserInfo().getVip( );
                 if (AccountManger.getInstance().getUserInfo().getSex()==1) {
-                    if (vip_time_end != 1) {
+                    if (vip != 1) {
                         this.toast("请先开通会员");
                         // Shows the VIP offer instead of the gift list.
                         getOpenVIPRule("1");
@@ -395,8 +395,8 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
             }
 
             @Override
-            public void onFail(int i, String s) {
-                toast(s);
+            public void onFail(int code, String msg) {
+                toast(msg);
             }
         });
     }
@@ -533,7 +533,7 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
 
             }
         });
@@ -610,14 +610,13 @@ public class UserHomePageActivity extends BaseActivity implements UserHomeView, 
 
 
     @Override
-    public void sendGiftSuccess(String giftId, String num) {
+    public void sendGiftSuccess(String num, String gift) {
 
         // Reloads the balance so the next gift popup uses the amount left after this gift; event
         // 22 is then posted for subscribers.
         getMyMoney();
         ToastUtils.show(this,"赠送成功");
-        MessageEvent<Object> event = new MessageEvent<>(22);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new MessageEvent<>(22));
     }
 
     @Override

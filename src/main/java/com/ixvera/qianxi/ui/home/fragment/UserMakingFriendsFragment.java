@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one user's posts, 10 per page. The host picks the user and whether the delete action
@@ -47,16 +46,16 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
      * so that a fragment the system recreates reads them back in onCreate. Use getInstance to set
      * user, type and page type.
      */
-    private UserMakingFriendsFragment(int mType, int mTypePage, String userId, String archive) {
+    private UserMakingFriendsFragment(int mType, int mTypePage, String userId, String userShow) {
         this.mType = mType;
         this.mTypePage = mTypePage;
         this.user_id = userId;
-        this.user_show = archive;
+        this.user_show = userShow;
         Bundle bundle = new Bundle();
         bundle.putInt("mType", mType);
         bundle.putInt("mTypePage", mTypePage);
         bundle.putString("user_id", userId);
-        bundle.putString("user_show", archive);
+        bundle.putString("user_show", userShow);
         setArguments(bundle);
     }
 
@@ -74,9 +73,8 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
         }
     }
 
-    public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String archive) {
-        UserMakingFriendsFragment fragmentFriends = new UserMakingFriendsFragment(mType, mTypePage, userId, archive);
-        return fragmentFriends;
+    public static UserMakingFriendsFragment getInstance(int mType, int mTypePage, String userId, String userShow) {
+        return new UserMakingFriendsFragment(mType, mTypePage, userId, userShow);
     }
 
     /**
@@ -150,8 +148,7 @@ public class UserMakingFriendsFragment extends BaseFragment implements MakingFre
     public void getUserMakingFrends(MakingFriendsBean data) {
         // Only code 1 updates the list. Any other code leaves the current rows in place.
         if (data.code == 1) {
-            List<MakingFriendsBean.DataBean.DatesBean> list = data.getData().getData();
-            rvContent.finishRefresh(list);
+            rvContent.finishRefresh(data.getData().getData());
         }
     }
 
