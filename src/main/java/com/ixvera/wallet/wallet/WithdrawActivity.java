@@ -283,7 +283,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // mGender takes the button's visible text, so it follows the layout's labels.
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
                 mGender = checkedRadioButton.getText().toString();
 
                 // The isChecked() calls have no effect; only type changes here.

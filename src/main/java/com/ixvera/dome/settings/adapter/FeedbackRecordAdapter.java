@@ -53,7 +53,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 .setText(R.id.tv_time, "反馈时间：" + bean.getCreate_time())
                 .setText(R.id.tv_reply_connet, String.valueOf(bean.getReplay()))
                 .setGone(R.id.ll_reply, bean.getIs_replay() != 1);
-        final TextView text = (TextView) holder.getView(R.id.tv_connet);
+        final TextView text = holder.getView(R.id.tv_connet);
         text.setText(bean.getBody());
         // The line count is only known after layout, so the cut runs in a one-shot layout
         // listener. The listener removes itself at the end whether or not it cut the text.
@@ -103,7 +103,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     }
                 });
 
-        ImageView headView = (ImageView) holder.getView(R.id.iv_head);
+        ImageView headView = holder.getView(R.id.iv_head);
         // The avatar is the logged-in user's own head image, not one from the record, and it is
         // only loaded when logged in.
         if (AccountManger.getInstance().isLogin()) {
