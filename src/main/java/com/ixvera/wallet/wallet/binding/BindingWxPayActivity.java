@@ -1,5 +1,6 @@
 package com.ixvera.wallet.wallet.binding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,8 +189,8 @@ public class BindingWxPayActivity extends BaseActivity implements CommonBack<Bas
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the current image untouched.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the current image untouched.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
