@@ -119,7 +119,7 @@ public class FeedbackRecordActicity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 finishRefreshLayout(srlRefreshe);
                 // Never drops below 1, so a failed refresh leaves page at 1.
                 if (page > 1) {

@@ -176,8 +176,8 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
 
     @OnClick({R2.id.tv_modify_password_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_modify_password_submit) {//-设置密码-确定
+        int id = view.getId();
+        if (id == R.id.tv_modify_password_submit) {//-设置密码-确定
             String mPwd = edtModifyNewPassword.getText().toString();
             // An empty field is reported with that field's own hint as the message.
             if (StringUtils.isEmpty(mPwd)) {
@@ -227,8 +227,8 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        toast(s);
+                    public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
 
@@ -262,8 +262,8 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        toast(s);
+                    public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
 

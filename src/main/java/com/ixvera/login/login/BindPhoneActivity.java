@@ -91,10 +91,10 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
 
     @OnClick({R2.id.img_back, R2.id.tv_bind_get_code, R2.id.iv_show_password, R2.id.iv_code_see, R2.id.tv_bind_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.img_back) {
+        int id = view.getId();
+        if (id == R.id.img_back) {
             finish();
-        } else if (i == R.id.tv_bind_get_code) {
+        } else if (id == R.id.tv_bind_get_code) {
             if (StringUtils.isEmpty(edBindPhone.getText().toString().trim())) {
                 showToast("手机号不能为空");
                 return;
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
                 key = "wx_unionid";
             }
             mCodePresenter.codeRequest(edBindPhone.getText().toString().trim(),"5",key);
-        } else if (i == R.id.iv_show_password) {
+        } else if (id == R.id.iv_show_password) {
             // isEyePassword starts true, so the first tap reveals the password and each later tap
             // flips it.
             if (isEyePassword) {
@@ -117,7 +117,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
                 edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             isEyePassword = !isEyePassword;
-        } else if (i == R.id.iv_code_see) {
+        } else if (id == R.id.iv_code_see) {
             // Same toggle for the invite field, tracked separately by isEyeInvite.
             if (isEyeInvite) {
                 edBindInvite.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
                 edBindInvite.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             isEyeInvite = !isEyeInvite;
-        } else if (i == R.id.tv_bind_submit) {
+        } else if (id == R.id.tv_bind_submit) {
             // Only phone and code are checked here. Password and invite code are sent as typed and
             // may be empty.
             String phone = edBindPhone.getText().toString().trim();

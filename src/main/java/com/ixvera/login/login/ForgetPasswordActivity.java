@@ -70,17 +70,17 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
 
     @OnClick({R2.id.rl_back, R2.id.tv_forget_password_code, R2.id.tv_forget_password_submit,R2.id.iv_forget_password_eye})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_forget_password_code) {
+        } else if (id == R.id.tv_forget_password_code) {
             if (TextUtils.isEmpty(edtForgetPasswordPhone.getText().toString().trim())) {
                 showToast("手机号不能为空");
                 return;
             }
             // Requests a code with type "2" and an empty key, unlike the bind screen.
             mCodePresenter.codeRequest(edtForgetPasswordPhone.getText().toString().trim(),"2","");
-        }else if(i==R.id.iv_forget_password_eye){
+        }else if(id==R.id.iv_forget_password_eye){
             // The eye's selected state is the only record of visibility: selected means plain
             // text.
             ivForgetPasswordEye.setSelected(!ivForgetPasswordEye.isSelected());
@@ -91,7 +91,7 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
             }
             // Switching the transformation moves the cursor, so it is put back at the end.
             edtForgetPasswordPassword.setSelection(edtForgetPasswordPassword.getText().length());
-        } else if (i == R.id.tv_forget_password_submit) {
+        } else if (id == R.id.tv_forget_password_submit) {
             // Submit checks the code, then that a password is present, then its length. The phone
             // number is sent as typed, with no check here.
             String trim = edtForgetPasswordPassword.getText().toString().trim();

@@ -133,8 +133,8 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
     @OnClick({R2.id.tv_login, R2.id.tv_regist, R2.id.tv_forget_psd, R2.id.img_login_by_wchat, R2.id.cb_treaty, R2.id.tv_login_type, R2.id.tv_login_get_code, R2.id.iv_show_password,
             R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i ==R.id.tv_login_type) {
+        int id = view.getId();
+        if (id ==R.id.tv_login_type) {
             if (isLogin) {
                 isLogin = false;
             } else {
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                 drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                 edtPassword.setCompoundDrawables(drawableLeft, null, null, null);
             }
-        } else if (i ==R.id.iv_show_password) {
+        } else if (id ==R.id.iv_show_password) {
             ivShowPassword.setSelected(!ivShowPassword.isSelected());
             if (ivShowPassword.isSelected()) {
                 edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -170,14 +170,14 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                 edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             edtPassword.setSelection(edtPassword.getText().length());
-        } else if (i ==R.id.tv_login_get_code) {
+        } else if (id ==R.id.tv_login_get_code) {
             if (TextUtils.isEmpty(edtPhone.getText().toString().trim())){
                 toast("请输入手机号");
             }else {
                 mCodePresenter.codeRequest(edtPhone.getText().toString().trim(),"3","");
             }
 
-        } else if (i ==R.id.tv_login) {
+        } else if (id ==R.id.tv_login) {
             hideSoftInput(tvLogin);
             if (TextUtils.isEmpty(edtPhone.getText().toString().trim())) {
                 toast("请输入手机号");
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                 }
                 mPresenter.codeLoginRequest(edtPhone.getText().toString().trim(), edtPassword.getText().toString().trim());
             }
-        } else if (i ==R.id.tv_login_agree || i ==R.id.cb_treaty) {
+        } else if (id ==R.id.tv_login_agree || id ==R.id.cb_treaty) {
 
             if (!isTreaty) {
                 cbTreaty.setImageResource(R.mipmap.ic_check);
@@ -215,12 +215,12 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                 cbTreaty.setImageResource(R.mipmap.ic_check_no);
             }
             isTreaty = !isTreaty;
-        } else if (i ==R.id.tv_regist) {
+        } else if (id ==R.id.tv_regist) {
             Intent intent = new Intent(mActivity, RegisterActivity.class);
             mActivity.startActivity(intent);
-        } else if (i ==R.id.tv_forget_psd) {
+        } else if (id ==R.id.tv_forget_psd) {
             openActivity(ForgetPasswordActivity.class);
-        } else if (i ==R.id.img_login_by_wchat) {
+        } else if (id ==R.id.img_login_by_wchat) {
             if (!isTreaty){
                 toast("请先阅读并同意《用户注册协议》和《隐私政策》");
                 return;
@@ -230,9 +230,9 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
             } else {
                 UMShareUtils.getInstance().authWx(this, authListener);
             }
-        } else if (i ==R.id.tv_registration_protocol) {
+        } else if (id ==R.id.tv_registration_protocol) {
             getConfig(1);
-        } else if (i ==R.id.tv_rivacy_protocol) {
+        } else if (id ==R.id.tv_rivacy_protocol) {
             getConfig(2);
         }
     }
@@ -372,8 +372,8 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        toast(s);
+                    public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }

@@ -97,12 +97,12 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
     @OnClick({R2.id.tv_login_get_code, R2.id.tv_register, R2.id.llyt_agree, R2.id.iv_agree_check,
             R2.id.iv_show_password, R2.id.tv_agreement, R2.id.ll_register_go_login, R2.id.tv_rivacy_protocol})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_agreement) {
+        int id = view.getId();
+        if (id == R.id.tv_agreement) {
             getConfig(1);
-        } else if (i == R.id.tv_rivacy_protocol) {
+        } else if (id == R.id.tv_rivacy_protocol) {
             getConfig(2);
-        } else if (i == R.id.tv_login_get_code) {
+        } else if (id == R.id.tv_login_get_code) {
             String phone = edtPhone.getText().toString().trim();
             if (StringUtils.isEmpty(phone)) {
                 showToast("电话号码不能为空");
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 return;
             }
             mCodePresenter.codeRequest(phone, "1", "");
-        } else if (i == R.id.tv_register) {
+        } else if (id == R.id.tv_register) {
             if (!isCheck) {
                 showToast("请先阅读并同意《用户注册协议》和《隐私政策》");
                 return;
@@ -142,14 +142,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
             mPresenter.registerRequest(phone, pwd,
                     edtCode.getText().toString().trim(),
                     edt_invitation_code.getText().toString().trim());
-        } else if (i == R.id.iv_agree_check) {
+        } else if (id == R.id.iv_agree_check) {
             isCheck = !isCheck;
             if (isCheck) {
                 ivAgreeCheck.setImageResource(R.mipmap.icon_address_checkbox_checked);
             } else {
                 ivAgreeCheck.setImageResource(R.mipmap.icon_address_checkbox_normal);
             }
-        } else if (i == R.id.iv_show_password) {
+        } else if (id == R.id.iv_show_password) {
             ivShowPassword.setSelected(!ivShowPassword.isSelected());
             if (ivShowPassword.isSelected()) {
                 //显示密码
@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                 edtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             edtPassword.setSelection(edtPassword.getText().length());
-        } else if (i == R.id.ll_register_go_login) {
+        } else if (id == R.id.ll_register_go_login) {
             finish();
         }
     }
