@@ -67,8 +67,7 @@ public class LanguageLikeActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Changes only the pending choice and highlight. Nothing is stored until OK.
-                LanguageBean bean = (LanguageBean) adapter.getData().get(position);
-                curBean = bean;
+                curBean = (LanguageBean) adapter.getData().get(position);
                 mAdapter.setSelectLanguage(position);
             }
         });

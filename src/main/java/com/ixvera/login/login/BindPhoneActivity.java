@@ -151,8 +151,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
             showToast(response.msg);
             // The countdown starts only when a response arrives, so a null response leaves the
             // button ready to tap again.
-            TimerUtil util = new TimerUtil(tvBindGetCode);
-            util.timers();
+            new TimerUtil(tvBindGetCode).timers();
         }
     }
 

@@ -118,8 +118,7 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
     public void getCodeResponse(CodeResponse response) {
         if (response != null) {
             showToast(response.msg);
-            TimerUtil util = new TimerUtil(tvForgetPasswordCode);
-            util.timers();
+            new TimerUtil(tvForgetPasswordCode).timers();
         }
     }
 

@@ -347,8 +347,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
             }
 
             //开始获取验证码倒计时
-            TimerUtil timerUtil = new TimerUtil(tvLoginGetCode);
-            timerUtil.timers();
+            new TimerUtil(tvLoginGetCode).timers();
         }
     }
 

@@ -233,8 +233,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
         } else if (id == R.id.img_tips) {
             if (myTreatyBean != null) {
-                WithdrawalRulesDialog detailTakePhotoDialog = new WithdrawalRulesDialog(mActivity, myTreatyBean.getName(), myTreatyBean.getContent());
-                detailTakePhotoDialog.show();
+                new WithdrawalRulesDialog(mActivity, myTreatyBean.getName(), myTreatyBean.getContent()).show();
             }
 
         }

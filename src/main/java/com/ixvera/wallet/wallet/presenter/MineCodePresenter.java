@@ -34,8 +34,7 @@ public class MineCodePresenter {
                 .postAsync(true, new ICallback<MineCodeResponse>() {
                     @Override
                     public void onSuccess(MineCodeResponse codeResponse) {
-                        String value_code = codeResponse.data.code;
-                        getCode(mobile, type, value_code, mView);
+                        getCode(mobile, type, codeResponse.data.code, mView);
                     }
 
                     @Override
