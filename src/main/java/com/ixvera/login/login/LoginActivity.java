@@ -359,12 +359,12 @@ public class LoginActivity extends BaseActivity implements ILoginView,ICodeView 
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
 
                     @Override
-                    public void onSuccess(MyBaseResponse<TreatyBean> poiListMyBaseResponse) {
+                    public void onSuccess(MyBaseResponse<TreatyBean> response) {
 
-                        if (poiListMyBaseResponse != null && poiListMyBaseResponse.data != null) {
+                        if (response != null && response.data != null) {
 
-                            if (poiListMyBaseResponse.data != null && poiListMyBaseResponse.data != null) {
-                                BaseGoto.toWebView(mActivity, poiListMyBaseResponse.data.getName(),poiListMyBaseResponse.data.getContent(),R.color.white,R.mipmap.ic_back_black,true);
+                            if (response.data != null && response.data != null) {
+                                BaseGoto.toWebView(mActivity, response.data.getName(),response.data.getContent(),R.color.white,R.mipmap.ic_back_black,true);
                             }
 
                         }

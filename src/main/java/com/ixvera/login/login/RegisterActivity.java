@@ -197,10 +197,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
         }
     }
 
-    private void getConfig(int code) {
+    private void getConfig(int id) {
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("6313297d98bfb"))
-                .addParam("id", code)
+                .addParam("id", id)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override

@@ -26,12 +26,11 @@ public class LoginPresenter implements ILoginImpl {
 
 
     @Override
-    public void loginRequest(String email, String pass) {
+    public void loginRequest(String mobile, String pass) {
 
-        // The email argument is sent in the mobile field.
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("5c78dbfd977cf"))
-                .addParam("mobile",email)
+                .addParam("mobile",mobile)
                 .addParam("password",pass)
                 .setLoading(true)
                 .build().postAsync(true, new ICallback<LoginResponse>() {
@@ -71,14 +70,14 @@ public class LoginPresenter implements ILoginImpl {
     }
 
     @Override
-    public void socialLoginRequest(String mobile, String code, String nickname, String invite_code, String type, Map<String, String> openid) {
+    public void socialLoginRequest(String mobile, String code, String password, String invite_code, String type, Map<String, String> openid) {
 
-        int t;
+        int gender;
         // Only an exact "男" maps to 1; any other value, or a missing gender, becomes 2.
         if("男".equals(openid.get("gender"))){
-             t=1;
+             gender=1;
         }else {
-            t=2;
+            gender=2;
         }
         String uid;
         // Prefers unionid and falls back to openid when unionid is null or empty; openId below
@@ -96,14 +95,14 @@ public class LoginPresenter implements ILoginImpl {
                 .addParam("code", code)//验证码
                 .addParam("unionId", uid)//授权UID
                 .addParam("nickName", openid.get("name"))//昵称
-                .addParam("gender", t)//1男、2女
+                .addParam("gender", gender)//1男、2女
                 .addParam("province", openid.get("province"))//地址传参
                 .addParam("avatarUrl", openid.get("profile_image_url"))//头像
                 .addParam("city", openid.get("city"))//地址传参
                 .addParam("client_id", "android")
                 .addParam("type", type)
                 .addParam("openId", openid.get("openid"))
-                .addParam("password", nickname)//密码
+                .addParam("password", password)//密码
                 .addParam("invite_code", invite_code)//邀请码
                 .addParam("register_id", "")
                 .build().postAsync(true, new ICallback<LoginResponse>() {
