@@ -33,7 +33,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
     private int step = 1;
     private String newPwd;
     private String pwd;
-    private String orderPwd;
+    private String oldPwd;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -59,7 +59,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
                 // Each completed entry stores the digits, empties the view and advances step, so
                 // the next entry starts blank.
                 if (step == 1) {
-                    orderPwd = etText.getPassword();
+                    oldPwd = etText.getPassword();
                     etText.clearPassword();
                     tvTwo.setBackgroundResource(R.drawable.shape_one_select);
                     tvHint.setText("请设置新支付密码");
@@ -96,27 +96,27 @@ public class ModifyPayPwdActivity extends BaseActivity {
     private void upDataPwd() {
         ProRequest.get(ModifyPayPwdActivity.this)
                 .setUrl(SettingsRequestApi.getUrl("5f69dfd20a8c5"))
-                .addParam("pay_password", orderPwd)
+                .addParam("pay_password", oldPwd)
                 .addParam("new_pay_password", newPwd)
                 .addParam("type", 1)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse incomeInfo) {
+                    public void onSuccess(MyBaseResponse response) {
                         // A rejected change returns to step 1, clearing all three stored entries
                         // and both indicator backgrounds, so the user starts over.
-                        if (incomeInfo.isSucc()) {
+                        if (response.isSucc()) {
                             toast("修改成功");
                             finish();
                         } else {
-                            toast(incomeInfo.msg);
+                            toast(response.msg);
                             etText.clearPassword();
                             tvHint.setText("请输入支付密码 以验证身份");
                             tvTwo.setBackgroundResource(R.drawable.shape_one_deft);
                             tvThree.setBackgroundResource(R.drawable.shape_one_deft);
                             pwd = "";
                             newPwd = "";
-                            orderPwd = "";
+                            oldPwd = "";
                             step = 1;
                         }
                     }

@@ -94,19 +94,19 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView,
         } else if (id == R.id.tv_forget_password_submit) {
             // Submit checks the code, then that a password is present, then its length. The phone
             // number is sent as typed, with no check here.
-            String trim = edtForgetPasswordPassword.getText().toString().trim();
+            String password = edtForgetPasswordPassword.getText().toString().trim();
             if(TextUtils.isEmpty(edtForgetPasswordCode.getText().toString().trim())){
                 showToast("验证码不能为空");
                 return;
             }
-            if(TextUtils.isEmpty(trim)){
+            if(TextUtils.isEmpty(password)){
                 showToast("密码不能为空");
                 return;
             }
             // Allowed length is 6 to 12 inclusive after trimming: "abc12" (5) is rejected and
             // "abcdef" (6) passes. The field's hint is shown as the message, so the layout must
             // give it a hint.
-            if (trim.length() < 6 || trim.length() > 12) {
+            if (password.length() < 6 || password.length() > 12) {
                 toast(edtForgetPasswordPassword.getHint().toString());
                 return;
             }
