@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
             }
         });
         tvCurrentMoney.setText("我的仟僖币: " + myMoneyBean.user_money);
-        initRgGender();
+        initRgPay();
         RechargeAdapter();
         // Order-creation results come back to this activity; WeChat and Alipay payloads go to the
         // WxZfbBalancePay instance.
@@ -172,7 +172,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
         }
     }
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

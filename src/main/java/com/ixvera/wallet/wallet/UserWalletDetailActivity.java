@@ -106,20 +106,20 @@ public class UserWalletDetailActivity extends BaseActivity {
         vpContent.setAdapter(mFragmentAdapter);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swipes keep mType in step with the pager, so getStartEnd targets the visible
                 // fragment.
-                mType = i;
+                mType = position;
                 tabLayout(mType);
                 getStartEnd();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -144,8 +144,8 @@ public class UserWalletDetailActivity extends BaseActivity {
     public void setClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_right) {
-            CalendarScreenDialog takePhotoDialog = new CalendarScreenDialog(mActivity);
-            takePhotoDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
+            CalendarScreenDialog calendarScreenDialog = new CalendarScreenDialog(mActivity);
+            calendarScreenDialog.setOnCalendarListener(new CalendarScreenDialog.setOnCalendarListener() {
                 @Override
                 public void OnCalendarListener(String start_date, String end_date) {
                     // The range is stored for all tabs but only the current one is refreshed now.
@@ -155,7 +155,7 @@ public class UserWalletDetailActivity extends BaseActivity {
                     getStartEnd();
                 }
             });
-            takePhotoDialog.show();
+            calendarScreenDialog.show();
 
 
         } else if (id == R.id.ll_synopsis) {

@@ -67,7 +67,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
      * Label of the checked payment button, forwarded to SubmitReviewActivity. It stays "微信" with
      * type "1" until the group changes.
      */
-    private String mGender = "微信";
+    private String mTypeLabel = "微信";
 
     /**
      * Channel code sent with the request: "1" WeChat, "2" Alipay, "3" bank card.
@@ -111,7 +111,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             }
         });
 
-        initRgGender();
+        initRgPay();
         getMyMoney();
         getWenXinTips();
 
@@ -247,7 +247,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             if(para.code==1){
 
                 Bundle bundle = new Bundle();
-                bundle.putString("type", mGender);
+                bundle.putString("type", mTypeLabel);
                 // The amount is re-read from the field when the response arrives, not taken from
                 // the request.
                 bundle.putDouble("money", StringUtils.toDouble(edtMoney.getText().toString().trim()));
@@ -277,13 +277,13 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         ProgressUtils.dissDialog();
     }
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // mGender takes the button's visible text, so it follows the layout's labels.
+                // mTypeLabel takes the button's visible text, so it follows the layout's labels.
                 RadioButton checkedRadioButton = group.findViewById(checkedId);
-                mGender = checkedRadioButton.getText().toString();
+                mTypeLabel = checkedRadioButton.getText().toString();
 
                 // The isChecked() calls have no effect; only type changes here.
                 if (checkedId == R.id.rb_wechat) {

@@ -25,10 +25,10 @@ public class BindingAccPresenter {
 
 
     /**
-     * Optional fields (id, cardbank, cardname, mobile) are added only when non-empty, so the
-     * request then carries no key for them. The mobile argument goes under the key "code".
+     * Optional fields (id, cardbank, cardname, code) are added only when non-empty, so the
+     * request then carries no key for them.
      */
-    public void getBindingAcc(int acconttype, String nickname, String qrcode, String mobile, String id,
+    public void getBindingAcc(int acconttype, String trueName, String qrcode, String code, String id,
                               String cardbank,String cardname,final CommonBack<BaseResponse> commonBack) {
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
                 .setUrl(WalletRequestApi.getUrl("5d7b7d4007529"))
@@ -42,13 +42,13 @@ public class BindingAccPresenter {
         if (!StringUtils.isEmpty(cardname)) {
             builder.addParam("cardname", cardname);
         }
-        if (!StringUtils.isEmpty(mobile)) {
-            builder.addParam( "code", mobile);
+        if (!StringUtils.isEmpty(code)) {
+            builder.addParam( "code", code);
         }
         // account_type, true_name, qrcode and is_default are always sent. is_default is fixed at
         // 0, so this call never marks the account as default.
         builder.addParam( "account_type", acconttype)
-                .addParam( "true_name", nickname)
+                .addParam( "true_name", trueName)
                 .addParam( "qrcode", qrcode)
                 .addParam( "is_default", 0)
                 .setLoading(true)
