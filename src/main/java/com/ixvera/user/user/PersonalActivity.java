@@ -137,7 +137,7 @@ public class PersonalActivity extends BaseActivity {
         // Counter text is n/20. This path counts the raw length, spaces included.
         edtProfile.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 int num=v.getText().toString().length();
                 tvNum.setText(num+"/20");
                 return false;
@@ -145,7 +145,7 @@ public class PersonalActivity extends BaseActivity {
         });
         edtProfile.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
