@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public class ModifyPasswordActivity_ViewBinding implements Unbinder {
   private ModifyPasswordActivity target;
 
-  private View view10d3;
+  private View viewSubmit;
 
   public ModifyPasswordActivity_ViewBinding(ModifyPasswordActivity target) {
     // Without an explicit root, lookups run against the window's decor view, so the content view
@@ -35,7 +35,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.edtModifyPassword = Utils.findRequiredViewAsType(source, R.id.edt_modify_password, "field 'edtModifyPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_password_submit, "field 'tvModifyPasswordSubmit' and method 'onViewClicked'");
     target.tvModifyPasswordSubmit = Utils.castView(view, R.id.tv_modify_password_submit, "field 'tvModifyPasswordSubmit'", TextView.class);
-    view10d3 = view;
+    viewSubmit = view;
     // The debouncing listener drops repeat taps that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.tvModifyPasswordSubmit = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    view10d3.setOnClickListener(null);
-    view10d3 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

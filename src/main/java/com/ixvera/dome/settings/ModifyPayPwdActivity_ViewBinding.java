@@ -16,7 +16,7 @@ import com.ixvera.common.widget.PasswordView;
 public class ModifyPayPwdActivity_ViewBinding implements Unbinder {
   private ModifyPayPwdActivity target;
 
-  private View viewff7;
+  private View viewBack;
 
   public ModifyPayPwdActivity_ViewBinding(ModifyPayPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,10 +31,10 @@ public class ModifyPayPwdActivity_ViewBinding implements Unbinder {
     target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     target.etText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'etText'", PasswordView.class);
-    // rl_back is bound only for its click, so no activity field holds it. viewff7 keeps it so
+    // rl_back is bound only for its click, so no activity field holds it. viewBack keeps it so
     // unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    viewff7 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class ModifyPayPwdActivity_ViewBinding implements Unbinder {
     target.etText = null;
 
     // Detaching the listener releases the captured activity.
-    viewff7.setOnClickListener(null);
-    viewff7 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

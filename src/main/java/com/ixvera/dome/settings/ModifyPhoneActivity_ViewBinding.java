@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class ModifyPhoneActivity_ViewBinding implements Unbinder {
   private ModifyPhoneActivity target;
 
-  private View view10d1;
+  private View viewCode;
 
-  private View view10d2;
+  private View viewConfirm;
 
   public ModifyPhoneActivity_ViewBinding(ModifyPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,11 +28,11 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
 
     View view;
     target.edtModifyCode = Utils.findRequiredViewAsType(source, R.id.edt_modify_code, "field 'edtModifyCode'", EditText.class);
-    // Each button is stored both as a field and in its own view10d1/view10d2 slot, so unbind() can
+    // Each button is stored both as a field and in its own viewCode/viewConfirm slot, so unbind() can
     // clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_modify_code, "field 'tvModifyCode' and method 'onViewClicked'");
     target.tvModifyCode = Utils.castView(view, R.id.tv_modify_code, "field 'tvModifyCode'", TextView.class);
-    view10d1 = view;
+    viewCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -43,7 +43,7 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     target.edtModifyNewPhone = Utils.findRequiredViewAsType(source, R.id.edt_modify_new_phone, "field 'edtModifyNewPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_confirm, "field 'tvModifyConfirm' and method 'onViewClicked'");
     target.tvModifyConfirm = Utils.castView(view, R.id.tv_modify_confirm, "field 'tvModifyConfirm'", TextView.class);
-    view10d2 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,9 +65,9 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     target.tvModifyConfirm = null;
 
     // Both listeners are cleared so neither keeps the activity reachable.
-    view10d1.setOnClickListener(null);
-    view10d1 = null;
-    view10d2.setOnClickListener(null);
-    view10d2 = null;
+    viewCode.setOnClickListener(null);
+    viewCode = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

@@ -26,17 +26,17 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept only so that unbind() can detach their listeners.
    */
-  private View viewece;
+  private View viewImgBack;
 
-  private View viewfda;
+  private View viewRightTitle;
 
-  private View viewee3;
+  private View viewHeader;
 
-  private View view10bc;
+  private View viewSex;
 
-  private View view10c0;
+  private View viewSubmit;
 
-  private View view1086;
+  private View viewBirthday;
 
   @UiThread
   public PersonalActivity_ViewBinding(PersonalActivity target) {
@@ -54,7 +54,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    viewece = view;
+    viewImgBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, and that applies across all such
     // listeners together.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onViewClicked'");
     target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
-    viewfda = view;
+    viewRightTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
     target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-    viewee3 = view;
+    viewHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.edtNickName = Utils.findRequiredViewAsType(source, R.id.edt_nick_name, "field 'edtNickName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tvSex' and method 'onViewClicked'");
     target.tvSex = Utils.castView(view, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    view10bc = view;
+    viewSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view10c0 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.llytTitle = Utils.findRequiredViewAsType(source, R.id.llyt_title, "field 'llytTitle'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
     target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    view1086 = view;
+    viewBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,17 +155,17 @@ public class PersonalActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so clearing them stops the views from keeping the activity
     // reachable.
-    viewece.setOnClickListener(null);
-    viewece = null;
-    viewfda.setOnClickListener(null);
-    viewfda = null;
-    viewee3.setOnClickListener(null);
-    viewee3 = null;
-    view10bc.setOnClickListener(null);
-    view10bc = null;
-    view10c0.setOnClickListener(null);
-    view10c0 = null;
-    view1086.setOnClickListener(null);
-    view1086 = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewRightTitle.setOnClickListener(null);
+    viewRightTitle = null;
+    viewHeader.setOnClickListener(null);
+    viewHeader = null;
+    viewSex.setOnClickListener(null);
+    viewSex = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewBirthday.setOnClickListener(null);
+    viewBirthday = null;
   }
 }
