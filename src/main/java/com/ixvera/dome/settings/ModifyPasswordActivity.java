@@ -132,11 +132,11 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field, not s. setText re-enters this watcher, but the second pass
                 // finds nothing to strip, so the recursion stops.
-                String s1 = evPwd.getText().toString();
-                String s2 = Pattern.compile("[^0-9]").matcher(s1).replaceAll("").trim();
-                if (!s1.equals(s2)) {
-                    evPwd.setText(s2);
-                    evPwd.setSelection(s2.length());
+                String text = evPwd.getText().toString();
+                String result = Pattern.compile("[^0-9]").matcher(text).replaceAll("").trim();
+                if (!text.equals(result)) {
+                    evPwd.setText(result);
+                    evPwd.setSelection(result.length());
                 }
             }
 
@@ -159,11 +159,11 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setText re-enters this watcher. The cleaned text compares equal on that pass,
                 // which ends the recursion.
-                String s1 = evPwd.getText().toString();
-                String s2 = Pattern.compile("[^a-zA-Z0-9]").matcher(s1).replaceAll("").trim();
-                if (!s1.equals(s2)) {
-                    evPwd.setText(s2);
-                    evPwd.setSelection(s2.length());
+                String text = evPwd.getText().toString();
+                String result = Pattern.compile("[^a-zA-Z0-9]").matcher(text).replaceAll("").trim();
+                if (!text.equals(result)) {
+                    evPwd.setText(result);
+                    evPwd.setSelection(result.length());
                 }
             }
 
@@ -215,14 +215,14 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                         .addParam("type", "2")
                         .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse o) {
+                    public void onSuccess(MyBaseResponse response) {
                         // Only code 1 counts as success and closes the screen. Otherwise the
                         // server message is shown and the user can retry.
-                        if (o.code == 1) {
+                        if (response.code == 1) {
                             toast("修改成功");
                             finish();
                         } else {
-                            toast(o.msg);
+                            toast(response.msg);
                         }
                     }
 
@@ -252,12 +252,12 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                         .addParam("type", 6)
                         .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse o) {
-                        if (o.code == 1) {
+                    public void onSuccess(MyBaseResponse response) {
+                        if (response.code == 1) {
                             toast("修改成功");
                             finish();
                         } else {
-                            toast(o.msg);
+                            toast(response.msg);
                         }
                     }
 

@@ -66,15 +66,15 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
             initTitle("修改绑定手机号");
         }
         if (AccountManger.getInstance().getUserInfo() != null) {
-            String s = AccountManger.getInstance().getUserInfo().mobile;
+            String phone = AccountManger.getInstance().getUserInfo().mobile;
 
             // Only 11-character numbers are masked, e.g. "12345678901" becomes "123****8901".
             // Other lengths are shown unchanged.
             if (AccountManger.getInstance().getUserInfo().mobile.length() == 11) {
-                StringBuilder stringBuilder = new StringBuilder(s);
-                s = stringBuilder.substring(0, 3) + "****" + stringBuilder.substring(stringBuilder.length() - 4, stringBuilder.length());
+                StringBuilder stringBuilder = new StringBuilder(phone);
+                phone = stringBuilder.substring(0, 3) + "****" + stringBuilder.substring(stringBuilder.length() - 4, stringBuilder.length());
             }
-            tvPhone.setText("当前手机号:" + s);
+            tvPhone.setText("当前手机号:" + phone);
         } else {
             toast("请先登录");
             // finish() does not end this method, so the presenter and mobile below are still set
