@@ -47,9 +47,9 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
         NineGridTestLayout nineGridLayout = holder.findView(R.id.ngv_view);
 
         holder.setText(R.id.tv_phone, "联系方式：" + bean.getContact())
-                .setGone(R.id.tv_phone, bean.getContact() == null || bean.getContact().isEmpty() ? true : false)
+                .setGone(R.id.tv_phone, bean.getContact() == null || bean.getContact().isEmpty())
                 .setText(R.id.tv_type, "反馈类型：" + bean.getType())
-                .setGone(R.id.tv_type, bean.getType() == null || bean.getType().isEmpty() ? true : false)
+                .setGone(R.id.tv_type, bean.getType() == null || bean.getType().isEmpty())
                 .setText(R.id.tv_time, "反馈时间：" + bean.getCreate_time())
                 .setText(R.id.tv_reply_connet, String.valueOf(bean.getReplay()))
                 .setGone(R.id.ll_reply, bean.getIs_replay() != 1);
