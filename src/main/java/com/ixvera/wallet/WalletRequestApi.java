@@ -3,7 +3,7 @@ package com.ixvera.wallet;
 import com.ixvera.qianxi.base.app.BaseRequestApi;
 
 /**
- * Constants only, with values kept exactly as given.
+ * Endpoint identifiers of the wallet requests, passed to getUrl.
  */
 public class WalletRequestApi extends BaseRequestApi {
 
