@@ -132,11 +132,11 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field, not s. setText re-enters this watcher, but the second pass
                 // finds nothing to strip, so the recursion stops.
-                String s1 = evPwd.getText().toString();
-                String s2 = Pattern.compile("[^0-9]").matcher(s1).replaceAll("").trim();
-                if (!s1.equals(s2)) {
-                    evPwd.setText(s2);
-                    evPwd.setSelection(s2.length());
+                String text = evPwd.getText().toString();
+                String result = Pattern.compile("[^0-9]").matcher(text).replaceAll("").trim();
+                if (!text.equals(result)) {
+                    evPwd.setText(result);
+                    evPwd.setSelection(result.length());
                 }
             }
 
@@ -159,11 +159,11 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // setText re-enters this watcher. The cleaned text compares equal on that pass,
                 // which ends the recursion.
-                String s1 = evPwd.getText().toString();
-                String s2 = Pattern.compile("[^a-zA-Z0-9]").matcher(s1).replaceAll("").trim();
-                if (!s1.equals(s2)) {
-                    evPwd.setText(s2);
-                    evPwd.setSelection(s2.length());
+                String text = evPwd.getText().toString();
+                String result = Pattern.compile("[^a-zA-Z0-9]").matcher(text).replaceAll("").trim();
+                if (!text.equals(result)) {
+                    evPwd.setText(result);
+                    evPwd.setSelection(result.length());
                 }
             }
 
@@ -176,8 +176,8 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
 
     @OnClick({R2.id.tv_modify_password_submit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_modify_password_submit) {//-设置密码-确定
+        int id = view.getId();
+        if (id == R.id.tv_modify_password_submit) {//-设置密码-确定
             String mPwd = edtModifyNewPassword.getText().toString();
             // An empty field is reported with that field's own hint as the message.
             if (StringUtils.isEmpty(mPwd)) {
@@ -215,20 +215,20 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                         .addParam("type", "2")
                         .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse o) {
+                    public void onSuccess(MyBaseResponse response) {
                         // Only code 1 counts as success and closes the screen. Otherwise the
                         // server message is shown and the user can retry.
-                        if (o.code == 1) {
+                        if (response.code == 1) {
                             toast("修改成功");
                             finish();
                         } else {
-                            toast(o.msg);
+                            toast(response.msg);
                         }
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        toast(s);
+                    public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
 
@@ -252,18 +252,18 @@ public class ModifyPasswordActivity extends BaseActivity implements CommonBack<B
                         .addParam("type", 6)
                         .build().postAsync(new ICallback<MyBaseResponse>() {
                     @Override
-                    public void onSuccess(MyBaseResponse o) {
-                        if (o.code == 1) {
+                    public void onSuccess(MyBaseResponse response) {
+                        if (response.code == 1) {
                             toast("修改成功");
                             finish();
                         } else {
-                            toast(o.msg);
+                            toast(response.msg);
                         }
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        toast(s);
+                    public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
 

@@ -47,13 +47,13 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
         NineGridTestLayout nineGridLayout = holder.findView(R.id.ngv_view);
 
         holder.setText(R.id.tv_phone, "联系方式：" + bean.getContact())
-                .setGone(R.id.tv_phone, bean.getContact() == null || bean.getContact().isEmpty() ? true : false)
+                .setGone(R.id.tv_phone, bean.getContact() == null || bean.getContact().isEmpty())
                 .setText(R.id.tv_type, "反馈类型：" + bean.getType())
-                .setGone(R.id.tv_type, bean.getType() == null || bean.getType().isEmpty() ? true : false)
+                .setGone(R.id.tv_type, bean.getType() == null || bean.getType().isEmpty())
                 .setText(R.id.tv_time, "反馈时间：" + bean.getCreate_time())
                 .setText(R.id.tv_reply_connet, String.valueOf(bean.getReplay()))
                 .setGone(R.id.ll_reply, bean.getIs_replay() != 1);
-        final TextView text = (TextView) holder.getView(R.id.tv_connet);
+        final TextView text = holder.getView(R.id.tv_connet);
         text.setText(bean.getBody());
         // The line count is only known after layout, so the cut runs in a one-shot layout
         // listener. The listener removes itself at the end whether or not it cut the text.
@@ -103,7 +103,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                     }
                 });
 
-        ImageView headView = (ImageView) holder.getView(R.id.iv_head);
+        ImageView headView = holder.getView(R.id.iv_head);
         // The avatar is the logged-in user's own head image, not one from the record, and it is
         // only loaded when logged in.
         if (AccountManger.getInstance().isLogin()) {
