@@ -27,6 +27,7 @@ import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.picture.selectgvimage.PictureSelectorTools;
 import com.ixvera.qianxi.base.BaseActivity;
+import com.ixvera.qianxi.base.FusionType;
 import com.ixvera.qianxi.base.app.BaseRequestApi;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.bean.UserInfo;
@@ -356,8 +357,8 @@ public class PersonalActivity extends BaseActivity {
      * @param head_img
      */
     public void goEditUserInfo(String head_img, String sex, String nickName) {
-        // The top activity owns the request. On success the stored user info is replaced, event
-        // 1002 is posted on EventBus, and this screen closes. A failure leaves the screen open
+        // The top activity owns the request. On success the stored user info is replaced, REFRESH_MINE_INFO
+        // is posted on EventBus, and this screen closes. A failure leaves the screen open
         // without a message.
         ProRequest.get(ActivityUtils.getTopActivity())
                 .setUrl(UserRequestApi.getUrl(UserRequestApi.URL_EDIT_USER_INFO))
@@ -370,7 +371,7 @@ public class PersonalActivity extends BaseActivity {
             public void onSuccess(LoginResponse data) {
                 if (data != null) {
                     AccountManger.getInstance().setUserInfo(data.data.userinfo);
-                    EventBus.getDefault().post(new GeneralMessageEvent<>(1002));
+                    EventBus.getDefault().post(new GeneralMessageEvent<>(FusionType.EBKey.REFRESH_MINE_INFO));
                     PersonalActivity.this.finish();
                 }
             }

@@ -27,6 +27,7 @@ import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseFragment;
+import com.ixvera.qianxi.base.FusionType;
 import com.ixvera.qianxi.base.MainRequestApi;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.bean.UserInfo;
@@ -286,7 +287,7 @@ public class MinFragment extends BaseFragment {
 
     private void initView() {
         // Both lists are cleared first, because initView runs after every successful detail fetch
-        // (resume, event 18, event 1002). Without this, entries would pile up.
+        // (resume, event 18, REFRESH_MINE_INFO). Without this, entries would pile up.
         minBeans.clear();
         minBeans.add(new MinBean(R.mipmap.icon_my_qianbao,"我的钱包"));
 
@@ -337,14 +338,14 @@ public class MinFragment extends BaseFragment {
     }
 
     /**
-     * No threadMode is set, so this runs on the posting thread. Reposting 1002 makes
+     * No threadMode is set, so this runs on the posting thread. Reposting REFRESH_MINE_INFO makes
      * onGeneralMessageEvent here, and any other subscriber, refetch the user detail.
      */
     @Subscribe
     public void payWxSuccess(PaySuccessEvent event){
         Log.e("api2","PaySuccessEvent");
         if (event!=null){
-            EventBus.getDefault().post(new GeneralMessageEvent<>(1002));
+            EventBus.getDefault().post(new GeneralMessageEvent<>(FusionType.EBKey.REFRESH_MINE_INFO));
             // The success page opens only when the payment began from the renewal button, which
             // sets type to "1". The 人工牵线 purchase leaves type untouched.
             if ("1".equals(type)){
@@ -564,9 +565,9 @@ public class MinFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGeneralMessageEvent(GeneralMessageEvent messageEvent) {
-        // 1002 is posted after a successful payment or a profile edit, so the header shown here
+        // REFRESH_MINE_INFO is posted after a successful payment or a profile edit, so the header shown here
         // gets refreshed.
-        if (messageEvent.getCode() == 1002) {
+        if (messageEvent.getCode() == FusionType.EBKey.REFRESH_MINE_INFO) {
             getUserDetail();
         }
     }

@@ -122,7 +122,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
                 PermissionTool.getInstance().requestImagePermission(mActivity, new PermissionTool.OnPermissionListener() {
                     @Override
                     public void agreePermission() {
-                        // The request code 188 must match the case in onActivityResult, or the
+                        // The request code must match the case in onActivityResult, or the
                         // selection is never shown.
                         PictureSelectorTools.goAlbumActivity(mActivity,
                                 PictureConfig.CHOOSE_REQUEST);

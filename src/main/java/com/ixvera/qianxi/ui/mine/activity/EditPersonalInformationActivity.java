@@ -28,6 +28,7 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.picture.selectgvimage.PictureSelectorTools;
 import com.ixvera.qianxi.R;
 import com.ixvera.qianxi.base.BaseActivity;
+import com.ixvera.qianxi.base.FusionType;
 import com.ixvera.qianxi.base.MainRequestApi;
 import com.ixvera.qianxi.base.bean.GeneralMessageEvent;
 import com.ixvera.qianxi.base.http.MyBaseResponse;
@@ -834,9 +835,7 @@ public class EditPersonalInformationActivity extends BaseActivity implements Ima
                     // Only a non-null response posts the event, shows the toast and closes the
                     // screen. Otherwise the user stays here with no message.
                     if (data != null) {
-                        // Subscribers identify this event by the code 1002, so the number must
-                        // match on both sides.
-                        EventBus.getDefault().post(new GeneralMessageEvent<>(1002));
+                        EventBus.getDefault().post(new GeneralMessageEvent<>(FusionType.EBKey.REFRESH_MINE_INFO));
                         ToastUtils.show(mActivity, "修改成功");
                         finish();
                     }
