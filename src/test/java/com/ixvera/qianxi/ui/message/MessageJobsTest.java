@@ -335,6 +335,8 @@ public class MessageJobsTest extends AppTest {
         idle();
         View mine = main.get().getSupportFragmentManager().findFragmentByTag("tab3").getView();
         waitUntil(() -> withText(mine, "联系客服") != null);
+        // The home tab asked for the location permission at start; only an activity started by the tap counts.
+        shadowOf(main.get()).clearNextStartedActivities();
         waitUntil(() -> {
             rowOf(withText(mine, "联系客服")).performClick();
             idle();
