@@ -21,6 +21,7 @@ import com.ixvera.qianxi.base.utils.CommonConfig;
 
 import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,6 +60,14 @@ public abstract class AppTest {
     public void flushMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         albumReady();
+        freshEventBus();
+    }
+
+    /** A test's activities are never destroyed, so they would stay subscribed to the app-wide EventBus in later tests. */
+    private static void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The album ignores a tap within 0.6 s of its last one, kept in a static across tests (whose clocks restart). */
